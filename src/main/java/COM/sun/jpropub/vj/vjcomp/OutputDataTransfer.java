@@ -1,0 +1,41 @@
+package com.sun.jpropub.vj.vjcomp;
+
+import sunw.io.Serializable;
+
+/**
+ * Interface to be implemented by all output data type objects
+ * The output data type is usually an object of the following types
+ * java.lang.Number, java.lang.Boolean, java.lang.Double, java.lang.Integer
+ * etc. It can also be a more complex object, defined by the implementor
+ * If defined by the implementor, the beanbox should be able to understand 
+ * how to set the value of the object (maybe an editor is needed ?)
+ * This interface is meant to be implemented by a non Java Bean 
+ */
+
+public interface OutputDataTransfer extends Serializable
+{
+	/**
+    * Returns an array of data types that are transfered on an output port
+    * 
+    * @return Array of data types
+    */
+  public Class[] getOutputTransferTypes();
+   
+  /**
+	* Returns object type of implementing class as a feed back to the component
+	* This is used by the component to decide whether to call getObject() or not
+	*/
+  public Class getDataType();
+
+  /**
+	* Tells whether the output can be converted to the given type
+	*/
+   public boolean isOutputTransferTypeSupported(Class type);
+
+/**
+    * Method to convert the output data type to the required type , hence useful
+    * during contravariance between ports
+	* @return transfer object data 
+	*/
+   public Object getOutputTransferData(Object data, Class type) throws InvalidDataTypeException,UnsupportedTypeException;
+}

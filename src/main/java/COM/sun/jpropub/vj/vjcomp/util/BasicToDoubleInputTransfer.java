@@ -1,0 +1,11 @@
+package com.sun.jpropub.vj.vjcomp.util;
+
+import com.sun.jpropub.vj.vjcomp.InputDataTransfer;
+
+/** Transfers String, Integer, Long, Float, Double or Boolean input into
+ *  a type of Double.
+ *
+ *  Input conformation is based on Class.forName(String) values.
+*/
+public class BasicToDoubleInputTransfer implements InputDataTransfer {
+}

@@ -1,0 +1,59 @@
+package com.sun.jpropub.vj.vjcomp.vjtypes;
+
+/**
+ * Named array of values held by reference; the array is neither copied nor checked.
+ */
+public class SimpleVJFieldValues implements VJFieldValues {
+    
+    static final long serialVersionUID = -2112721608268339532L;
+    
+    static int refCount ;
+    
+    private String name ;
+    private Object [] values ;
+    
+    public SimpleVJFieldValues(String nm, Object [] values) {
+        name = nm ;
+        this.values = values ;
+        ++refCount ;
+    }
+    
+    public String getName() {
+        return name ;
+    }
+    
+    /**
+     * Returns the stored array, so changes made by the caller show through this object.
+     */
+    public Object [] getValues() {
+        return values ;
+    }
+    
+    /**
+     Tries to create a reasonable string representation of the stored column of data.
+     */
+    public String toString() {
+        StringBuffer sb = new StringBuffer() ;
+        sb.append(new StringBuffer(" Field Name: ").append(getName()).toString()) ;
+        Object [] elem = getValues() ;
+        sb.append(new StringBuffer(" # Values: ").append(elem.length).toString()) ;
+        for (int i = 0;
+        i < elem.length;
+        ++i) {
+            sb.append(new StringBuffer(" Data Value At ").append(i).append(" : ").append(elem[i].toString()).toString()) ;
+        }
+        return sb.toString() ;
+    }
+    
+    protected void finalize() throws Throwable {
+        --refCount ;
+    }
+    
+    public static int getRefCount() {
+        return refCount ;
+    }
+    
+    public static void setRefCount(int ct) {
+        refCount = ct ;
+    }
+}
