@@ -1,6 +1,17 @@
 package com.sun.jpropub.vj.vjcomp.util;
 
+import com.sun.jpro.vj.util.ConsoleWarning;
+import com.sun.jpro.vj.util.VJClassUtil;
 import com.sun.jpropub.vj.vjcomp.InputDataTransfer;
+import com.sun.jpropub.vj.vjcomp.UnsupportedTypeException;
+import com.sun.jpropub.vj.vjcomp.vjtypes.SimpleVJColumn;
+
+import java.util.Collection;
+import java.util.Map;
+
+import javax.swing.ListModel;
+
+import sunw.io.Serializable;
 
 /** Transfers an Aggregate List to a VJTable. This transfer class can offer 
  *  transfers from the following aggregate types:
@@ -18,6 +29,139 @@ import com.sun.jpropub.vj.vjcomp.InputDataTransfer;
  *  Stack -- pop order (LIFO),  Queue -- remove order (FIFO)
  *  Iterator/Enumeration is always first to last (forward only from current 
  *  position in aggregate list).
+ *
+ *  Reading: the column is named "Column 0" and typed as SimpleVJTable types an undeclared column (the first value's class if every value fits it, else java.lang.Object).
 */
-public class AggToVJColumnInputTransfer implements InputDataTransfer {
+public class AggToVJColumnInputTransfer implements Serializable, InputDataTransfer {
+
+    private static final long serialVersionUID = -3311954927408021171L;
+
+    Class[] transferTypes;
+    Class   dataType;
+    int numTypes;
+
+    /** Constructs an AggToVJColumnInputTransfer.  The accepted types are,
+     *  in this order: List, Set, SortedSet, Map, SortedMap, ListModel and
+     *  ComboBoxModel; the offered data type is VJColumn.
+     */
+    public AggToVJColumnInputTransfer () {
+        try {
+            numTypes = 7;
+            transferTypes = new Class[numTypes];
+            transferTypes[0] = Class.forName("java.util.List");
+            transferTypes[1] = Class.forName("java.util.Set");
+            transferTypes[2] = Class.forName("java.util.SortedSet");
+            transferTypes[3] = Class.forName("java.util.Map");
+            transferTypes[4] = Class.forName("java.util.SortedMap");
+            transferTypes[5] = Class.forName("javax.swing.ListModel");
+            transferTypes[6] = Class.forName("javax.swing.ComboBoxModel");
+            this.dataType = Class.forName("com.sun.jpropub.vj.vjcomp.vjtypes.VJColumn");
+        } catch (Exception e) {
+            ConsoleWarning.print ("This must never happen, cannot find an aggregate class!");
+        }
+    }
+
+    /** Returns the possible transfer types this InputTransfer object 
+     *  can offer.
+     *
+     *  @return Class [] containing possible transferTypes.
+     */
+    public Class[] getInputTransferTypes() {
+        return transferTypes;
+    }
+    
+    /** Returns the actual data type of the data that this InputTransfer
+     *  object can offer for transfer.
+     *
+     *  @return Class the data type for this InputTransfer object, VJColumn.
+     */
+    public Class getDataType() {
+        return dataType;
+    }
+    
+    /** Determines if this InputTransfer object can offer any of it's transfer
+     *  types for the specified class f.
+     *
+     *  @return boolean true if one of this InputTransfer objects transfer 
+     *  types can be offered for class f.
+     */
+    public boolean isInputTransferTypeSupported(Class f) {
+        return matchingType(f) >= 0;
+    }
+    
+    /** Converts an aggregate into a VJColumn holding its values in the
+     *  aggregate's order (a Map's values() order).
+     *
+     *  @return Object a VJColumn.
+     *  @exception UnsupportedTypeException if data is not one of the aggregates.
+     */
+    public Object getInputTransferData(Object data)
+                  throws UnsupportedTypeException {
+        // data must not be null, because getClass on null throws NullPointerException.
+        Object[] values = aggregateValues(data, matchingType(data.getClass()));
+        return new SimpleVJColumn("Column 0", columnType(values), values);
+    }
+
+    /** Index of the first transfer type that f is assignable to, or -1.
+     *  VJClassUtil.isAssignable sees only the interfaces a class declares
+     *  itself, so f's superclasses are tried too (DefaultListModel is a
+     *  ListModel only through AbstractListModel).
+     */
+    private int matchingType(Class f) {
+        for (int i = 0; i < numTypes; i++) {
+            for (Class c = f; c != null; c = c.getSuperclass()) {
+                if (VJClassUtil.isAssignable(c, transferTypes[i])) return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The values of the aggregate, in its own order, for the transfer
+     *  type at index typeIndex.
+     */
+    private static Object[] aggregateValues(Object data, int typeIndex)
+                  throws UnsupportedTypeException {
+        if (typeIndex < 0) {
+            throw new UnsupportedTypeException
+                      ("AggToVJColumnInputTransfer does not support: " +
+                       data.getClass().getName());
+        }
+        if (typeIndex <= 2) {
+            // List, Set, SortedSet: iteration order.
+            return ((Collection)data).toArray();
+        }
+        if (typeIndex <= 4) {
+            // Map, SortedMap: values() order, keys are dropped.
+            return ((Map)data).values().toArray();
+        }
+        // ListModel, ComboBoxModel: index order.
+        ListModel model = (ListModel)data;
+        Object[] values = new Object[model.getSize()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = model.getElementAt(i);
+        }
+        return values;
+    }
+
+    /** SimpleVJTable's rule for an undeclared column type: the class of the
+     *  first value, widened to java.lang.Object when a value is not
+     *  assignable to it.  A null value or no value at all gives Object.
+     */
+    private static Class columnType(Object[] values) {
+        Class objType = null;
+        try {
+            objType = Class.forName("java.lang.Object");
+        } catch (Exception e) {
+            ConsoleWarning.print ("This must never happen, cannot find java.lang.Object!");
+        }
+        if (values.length == 0 || values[0] == null) return objType;
+        Class type = values[0].getClass();
+        for (int i = 1; i < values.length; i++) {
+            if (values[i] == null ||
+                !VJClassUtil.isAssignable(values[i].getClass(), type)) {
+                return objType;
+            }
+        }
+        return type;
+    }
 }

@@ -1,6 +1,17 @@
 package com.sun.jpropub.vj.vjcomp.util;
 
+import com.sun.jpro.vj.util.ConsoleWarning;
+import com.sun.jpro.vj.util.VJClassUtil;
 import com.sun.jpropub.vj.vjcomp.InputDataTransfer;
+import com.sun.jpropub.vj.vjcomp.UnsupportedTypeException;
+import com.sun.jpropub.vj.vjcomp.vjtypes.SimpleVJFieldValues;
+
+import java.util.Collection;
+import java.util.Map;
+
+import javax.swing.ListModel;
+
+import sunw.io.Serializable;
 
 /** Transfers an Aggregate List of fields to a VJFieldValuesHash.  
  *  Each aggregate object
@@ -14,6 +25,117 @@ import com.sun.jpropub.vj.vjcomp.InputDataTransfer;
  *  List, Set, SortedSet, Map, SortedMap, ListModel and ComboBoxModel.
  *
  *  The VJFieldHashes are input values.
+ *
+ *  Reading: each aggregate element is one value of the resulting VJFieldValues, in the aggregate's order, and the field is named "Column 0".
 */
-public class AggToVJFieldValuesInputTransfer implements InputDataTransfer {
+public class AggToVJFieldValuesInputTransfer implements Serializable, InputDataTransfer {
+
+    private static final long serialVersionUID = 4402816356720913538L;
+
+    Class[] transferTypes;
+    Class   dataType;
+    int numTypes;
+
+    /** Constructs an AggToVJFieldValuesInputTransfer.  The accepted types are,
+     *  in this order: List, Set, SortedSet, Map, SortedMap, ListModel and
+     *  ComboBoxModel; the offered data type is VJFieldValues.
+     */
+    public AggToVJFieldValuesInputTransfer () {
+        try {
+            numTypes = 7;
+            transferTypes = new Class[numTypes];
+            transferTypes[0] = Class.forName("java.util.List");
+            transferTypes[1] = Class.forName("java.util.Set");
+            transferTypes[2] = Class.forName("java.util.SortedSet");
+            transferTypes[3] = Class.forName("java.util.Map");
+            transferTypes[4] = Class.forName("java.util.SortedMap");
+            transferTypes[5] = Class.forName("javax.swing.ListModel");
+            transferTypes[6] = Class.forName("javax.swing.ComboBoxModel");
+            this.dataType = Class.forName("com.sun.jpropub.vj.vjcomp.vjtypes.VJFieldValues");
+        } catch (Exception e) {
+            ConsoleWarning.print ("This must never happen, cannot find an aggregate class!");
+        }
+    }
+
+    /** Returns the possible transfer types this InputTransfer object 
+     *  can offer.
+     *
+     *  @return Class [] containing possible transferTypes.
+     */
+    public Class[] getInputTransferTypes() {
+        return transferTypes;
+    }
+    
+    /** Returns the actual data type of the data that this InputTransfer
+     *  object can offer for transfer.
+     *
+     *  @return Class the data type for this InputTransfer object, VJFieldValues.
+     */
+    public Class getDataType() {
+        return dataType;
+    }
+    
+    /** Determines if this InputTransfer object can offer any of it's transfer
+     *  types for the specified class f.
+     *
+     *  @return boolean true if one of this InputTransfer objects transfer 
+     *  types can be offered for class f.
+     */
+    public boolean isInputTransferTypeSupported(Class f) {
+        return matchingType(f) >= 0;
+    }
+    
+    /** Converts an aggregate into a VJFieldValues holding its elements as
+     *  values in the aggregate's order (a Map's values() order).
+     *
+     *  @return Object a VJFieldValues.
+     *  @exception UnsupportedTypeException if data is not one of the aggregates.
+     */
+    public Object getInputTransferData(Object data)
+                  throws UnsupportedTypeException {
+        // data must not be null, because getClass on null throws NullPointerException.
+        Object[] values = aggregateValues(data, matchingType(data.getClass()));
+        return new SimpleVJFieldValues("Column 0", values);
+    }
+
+    /** Index of the first transfer type that f is assignable to, or -1.
+     *  VJClassUtil.isAssignable sees only the interfaces a class declares
+     *  itself, so f's superclasses are tried too (DefaultListModel is a
+     *  ListModel only through AbstractListModel).
+     */
+    private int matchingType(Class f) {
+        for (int i = 0; i < numTypes; i++) {
+            for (Class c = f; c != null; c = c.getSuperclass()) {
+                if (VJClassUtil.isAssignable(c, transferTypes[i])) return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The values of the aggregate, in its own order, for the transfer
+     *  type at index typeIndex.
+     */
+    private static Object[] aggregateValues(Object data, int typeIndex)
+                  throws UnsupportedTypeException {
+        if (typeIndex < 0) {
+            throw new UnsupportedTypeException
+                      ("AggToVJFieldValuesInputTransfer does not support: " +
+                       data.getClass().getName());
+        }
+        if (typeIndex <= 2) {
+            // List, Set, SortedSet: iteration order.
+            return ((Collection)data).toArray();
+        }
+        if (typeIndex <= 4) {
+            // Map, SortedMap: values() order, keys are dropped.
+            return ((Map)data).values().toArray();
+        }
+        // ListModel, ComboBoxModel: index order.
+        ListModel model = (ListModel)data;
+        Object[] values = new Object[model.getSize()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = model.getElementAt(i);
+        }
+        return values;
+    }
 }

@@ -1,6 +1,18 @@
 package com.sun.jpropub.vj.vjcomp.util;
 
+import com.sun.jpro.vj.util.ConsoleWarning;
+import com.sun.jpro.vj.util.VJClassUtil;
 import com.sun.jpropub.vj.vjcomp.InputDataTransfer;
+import com.sun.jpropub.vj.vjcomp.UnsupportedTypeException;
+import com.sun.jpropub.vj.vjcomp.vjtypes.SimpleVJTable;
+import com.sun.jpropub.vj.vjcomp.vjtypes.VJTableInvalidDataException;
+
+import java.util.Collection;
+import java.util.Map;
+
+import javax.swing.ListModel;
+
+import sunw.io.Serializable;
 
 /** Transfers an Aggregate List to a VJTable. This transfer class can offer 
  *  transfers from the following aggregate types:
@@ -20,6 +32,136 @@ import com.sun.jpropub.vj.vjcomp.InputDataTransfer;
  *  position in aggregate list).
  *
  *  The input is the aggregate holding VJTables.
+ *
+ *  Reading: a table's element is a row -- element i is row i, an Object[] element giving the row's cells and any other element a one-cell row; columns are named and typed as SimpleVJTable does for undeclared ones ("Column i"; the first value's class if every value fits it, else java.lang.Object).
 */
-public class AggToVJTableInputTransfer implements InputDataTransfer {
+public class AggToVJTableInputTransfer implements Serializable, InputDataTransfer {
+
+    private static final long serialVersionUID = -7725166003813519250L;
+
+    Class[] transferTypes;
+    Class   dataType;
+    int numTypes;
+
+    /** Constructs an AggToVJTableInputTransfer.  The accepted types are,
+     *  in this order: List, Set, SortedSet, Map, SortedMap, ListModel and
+     *  ComboBoxModel; the offered data type is VJTable.
+     */
+    public AggToVJTableInputTransfer () {
+        try {
+            numTypes = 7;
+            transferTypes = new Class[numTypes];
+            transferTypes[0] = Class.forName("java.util.List");
+            transferTypes[1] = Class.forName("java.util.Set");
+            transferTypes[2] = Class.forName("java.util.SortedSet");
+            transferTypes[3] = Class.forName("java.util.Map");
+            transferTypes[4] = Class.forName("java.util.SortedMap");
+            transferTypes[5] = Class.forName("javax.swing.ListModel");
+            transferTypes[6] = Class.forName("javax.swing.ComboBoxModel");
+            this.dataType = Class.forName("com.sun.jpropub.vj.vjcomp.vjtypes.VJTable");
+        } catch (Exception e) {
+            ConsoleWarning.print ("This must never happen, cannot find an aggregate class!");
+        }
+    }
+
+    /** Returns the possible transfer types this InputTransfer object 
+     *  can offer.
+     *
+     *  @return Class [] containing possible transferTypes.
+     */
+    public Class[] getInputTransferTypes() {
+        return transferTypes;
+    }
+    
+    /** Returns the actual data type of the data that this InputTransfer
+     *  object can offer for transfer.
+     *
+     *  @return Class the data type for this InputTransfer object, VJTable.
+     */
+    public Class getDataType() {
+        return dataType;
+    }
+    
+    /** Determines if this InputTransfer object can offer any of it's transfer
+     *  types for the specified class f.
+     *
+     *  @return boolean true if one of this InputTransfer objects transfer 
+     *  types can be offered for class f.
+     */
+    public boolean isInputTransferTypeSupported(Class f) {
+        return matchingType(f) >= 0;
+    }
+    
+    /** Converts an aggregate into a VJTable with one row per element, in
+     *  the aggregate's order (a Map's values() order).  An Object[] element
+     *  gives the cells of its row; any other element is a one-cell row.
+     *  An empty aggregate gives an empty table.
+     *
+     *  @return Object a VJTable.
+     *  @exception UnsupportedTypeException if data is not one of the aggregates,
+     *             or its rows do not make a table (rows of different lengths,
+     *             or an empty Object[] row).
+     */
+    public Object getInputTransferData(Object data)
+                  throws UnsupportedTypeException {
+        // data must not be null, because getClass on null throws NullPointerException.
+        Object[] values = aggregateValues(data, matchingType(data.getClass()));
+        Object[][] rows = new Object[values.length][];
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] instanceof Object[]) {
+                rows[i] = (Object[])values[i];
+            } else {
+                rows[i] = new Object[] { values[i] };
+            }
+        }
+        try {
+            // Null types and names let SimpleVJTable choose them, as for any undeclared column.
+            return new SimpleVJTable(rows, null, null);
+        } catch (VJTableInvalidDataException e) {
+            throw new UnsupportedTypeException
+                      ("AggToVJTableInputTransfer cannot make a table: " +
+                       e.getMessage());
+        }
+    }
+
+    /** Index of the first transfer type that f is assignable to, or -1.
+     *  VJClassUtil.isAssignable sees only the interfaces a class declares
+     *  itself, so f's superclasses are tried too (DefaultListModel is a
+     *  ListModel only through AbstractListModel).
+     */
+    private int matchingType(Class f) {
+        for (int i = 0; i < numTypes; i++) {
+            for (Class c = f; c != null; c = c.getSuperclass()) {
+                if (VJClassUtil.isAssignable(c, transferTypes[i])) return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The values of the aggregate, in its own order, for the transfer
+     *  type at index typeIndex.
+     */
+    private static Object[] aggregateValues(Object data, int typeIndex)
+                  throws UnsupportedTypeException {
+        if (typeIndex < 0) {
+            throw new UnsupportedTypeException
+                      ("AggToVJTableInputTransfer does not support: " +
+                       data.getClass().getName());
+        }
+        if (typeIndex <= 2) {
+            // List, Set, SortedSet: iteration order.
+            return ((Collection)data).toArray();
+        }
+        if (typeIndex <= 4) {
+            // Map, SortedMap: values() order, keys are dropped.
+            return ((Map)data).values().toArray();
+        }
+        // ListModel, ComboBoxModel: index order.
+        ListModel model = (ListModel)data;
+        Object[] values = new Object[model.getSize()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = model.getElementAt(i);
+        }
+        return values;
+    }
 }

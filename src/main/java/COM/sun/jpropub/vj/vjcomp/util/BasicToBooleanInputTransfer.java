@@ -1,12 +1,104 @@
 package com.sun.jpropub.vj.vjcomp.util;
 
+import com.sun.jpro.vj.util.ConsoleWarning;
+import com.sun.jpro.vj.util.VJClassUtil;
 import com.sun.jpropub.vj.vjcomp.InputDataTransfer;
+import com.sun.jpropub.vj.vjcomp.UnsupportedTypeException;
+
+import sunw.io.Serializable;
 
 /** Transfers String, Integer, Long, Float, Double or Boolean input into
  *  a type of Boolean.
  *
  *  Interprets a String "true" as value true, "false" as value false
  *  other Strings are converted as Java methods interpret primitive types.
+ *  A String is true only for "true" in any case (as Boolean.valueOf reads it), a number is true when it is non-zero.
 */
-public class BasicToBooleanInputTransfer implements InputDataTransfer {
+public class BasicToBooleanInputTransfer implements Serializable, InputDataTransfer {
+
+    private static final long serialVersionUID = 9077926645179537627L;
+
+    Class[] transferTypes;
+    Class   dataType;
+    int numTypes;
+    
+    public BasicToBooleanInputTransfer () {
+        try {
+            transferTypes = new Class[6];
+            transferTypes[0] = Class.forName("java.lang.String");
+            transferTypes[1] = Class.forName("java.lang.Integer");
+            transferTypes[2] = Class.forName("java.lang.Long");
+            transferTypes[3] = Class.forName("java.lang.Float");
+            transferTypes[4] = Class.forName("java.lang.Double");
+            transferTypes[5] = Class.forName("java.lang.Boolean");
+            // numTypes is set only after every lookup succeeds, so a failed lookup leaves
+            // no type supported.
+            numTypes = 6;
+            // The offered data type is always Boolean.
+            this.dataType = transferTypes[5];
+        } catch (Exception e) {
+            ConsoleWarning.print ("This must never happen, cannot find a basic class!");
+        }
+    }
+
+    /** Returns the possible transfer types this InputTransfer object 
+     *  can offer.
+     *
+     *  @return Class [] containing possible transferTypes.
+     */
+    public Class[] getInputTransferTypes() {
+        return transferTypes;
+    }
+    
+    /** Returns the actual data type of the data that this InputTransfer
+     *  object can offer for transfer.
+     *
+     *  @return Class the data type for this InputTransfer object.
+     */
+    public Class getDataType() {
+        return dataType;
+    }
+    
+    /** Determines if this InputTransfer object can offer any of it's transfer
+     *  types for the specified class f.
+     *
+     *  @return boolean true if one of this InputTransfer objects transfer 
+     *  types can be offered for class f.
+     */
+    public boolean isInputTransferTypeSupported(Class f) {
+        for (int i = 0; i < numTypes; i++) {
+            if (VJClassUtil.isAssignable(f, transferTypes[i])) return true;
+        }
+        return false;
+    }
+    
+    /** Retrieves the data using any of the supported transfer types for the 
+     *  input transfer object.  The returned object will be of one of the 
+     *  supported transfer types for this input transfer object.
+     *
+     *  @return Object the retrieved data that can be interpreted as one of the
+     *  supported transfer types for this InputDataTransfer object.
+     */
+    public Object getInputTransferData(Object data)
+                  throws UnsupportedTypeException {
+        // data must not be null, because getClass on null throws NullPointerException.
+        Class dataClass = data.getClass();
+
+        // A Boolean is returned as the same object.
+        if (VJClassUtil.isAssignable (dataClass, dataType)) return data;
+
+        if (!isInputTransferTypeSupported (dataClass)) {
+            throw new UnsupportedTypeException
+                      ("BasicToBooleanInputTransfer does not support: " +
+                       dataClass.getName());
+        }
+        if (VJClassUtil.isAssignable (dataClass, transferTypes[0])) {
+            // Boolean.valueOf reads "true" in any case as true and every other text as false, so
+            // no String is refused.
+            return Boolean.valueOf ((String)data);
+        }
+        // Every other supported class is a Number (Integer, Long, Float or Double). A non-zero
+        // long never converts to 0.0, so doubleValue serves all four; NaN counts as non-zero.
+        return new Boolean (((Number)data).doubleValue() != 0.0);
+    }
 }
