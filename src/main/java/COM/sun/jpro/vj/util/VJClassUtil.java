@@ -20,7 +20,10 @@ public final class VJClassUtil {
 				return true;
 			}
 		}
-		return false;
+		// Interfaces that a superclass implements count too, as in
+		// DefaultListModel, a ListModel through AbstractListModel.
+		Class sup = c.getSuperclass();
+		return sup != null && checkInterface(sup, intfc);
 	}
 
 	private static transient Class objClass = null;

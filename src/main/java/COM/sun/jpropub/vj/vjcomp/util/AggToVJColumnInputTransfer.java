@@ -86,7 +86,10 @@ public class AggToVJColumnInputTransfer implements Serializable, InputDataTransf
      *  types can be offered for class f.
      */
     public boolean isInputTransferTypeSupported(Class f) {
-        return matchingType(f) >= 0;
+        for (int i = 0; i < numTypes; i++) {
+            if (VJClassUtil.isAssignable(f, transferTypes[i])) return true;
+        }
+        return false;
     }
     
     /** Converts an aggregate into a VJColumn holding its values in the
@@ -97,44 +100,31 @@ public class AggToVJColumnInputTransfer implements Serializable, InputDataTransf
      */
     public Object getInputTransferData(Object data)
                   throws UnsupportedTypeException {
-        // data must not be null, because getClass on null throws NullPointerException.
-        Object[] values = aggregateValues(data, matchingType(data.getClass()));
+        Object[] values = aggregateValues(this, data);
         return new SimpleVJColumn("Column 0", columnType(values), values);
     }
 
-    /** Index of the first transfer type that f is assignable to, or -1.
-     *  VJClassUtil.isAssignable sees only the interfaces a class declares
-     *  itself, so f's superclasses are tried too (DefaultListModel is a
-     *  ListModel only through AbstractListModel).
+    /** The values of a List, Set, SortedSet, Map, SortedMap, ListModel or
+     *  ComboBoxModel, in its own order (a Map's values() order); the
+     *  aggregate input transfers share it.
+     *
+     *  @exception UnsupportedTypeException if data is none of the aggregates.
      */
-    private int matchingType(Class f) {
-        for (int i = 0; i < numTypes; i++) {
-            for (Class c = f; c != null; c = c.getSuperclass()) {
-                if (VJClassUtil.isAssignable(c, transferTypes[i])) return i;
-            }
-        }
-        return -1;
-    }
-
-    /** The values of the aggregate, in its own order, for the transfer
-     *  type at index typeIndex.
-     */
-    private static Object[] aggregateValues(Object data, int typeIndex)
+    static Object[] aggregateValues(InputDataTransfer transfer, Object data)
                   throws UnsupportedTypeException {
-        if (typeIndex < 0) {
+        // data must not be null, because getClass on null throws NullPointerException.
+        if (!transfer.isInputTransferTypeSupported(data.getClass())) {
             throw new UnsupportedTypeException
-                      ("AggToVJColumnInputTransfer does not support: " +
+                      (transfer.getClass().getName() + " does not support: " +
                        data.getClass().getName());
         }
-        if (typeIndex <= 2) {
-            // List, Set, SortedSet: iteration order.
+        if (data instanceof Collection) {
             return ((Collection)data).toArray();
         }
-        if (typeIndex <= 4) {
-            // Map, SortedMap: values() order, keys are dropped.
+        if (data instanceof Map) {
+            // The keys are dropped.
             return ((Map)data).values().toArray();
         }
-        // ListModel, ComboBoxModel: index order.
         ListModel model = (ListModel)data;
         Object[] values = new Object[model.getSize()];
         for (int i = 0; i < values.length; i++) {

@@ -6,11 +6,6 @@ import com.sun.jpropub.vj.vjcomp.InputDataTransfer;
 import com.sun.jpropub.vj.vjcomp.UnsupportedTypeException;
 import com.sun.jpropub.vj.vjcomp.vjtypes.SimpleVJFieldValues;
 
-import java.util.Collection;
-import java.util.Map;
-
-import javax.swing.ListModel;
-
 import sunw.io.Serializable;
 
 /** Transfers an Aggregate List of fields to a VJFieldValuesHash.  
@@ -82,7 +77,10 @@ public class AggToVJFieldValuesInputTransfer implements Serializable, InputDataT
      *  types can be offered for class f.
      */
     public boolean isInputTransferTypeSupported(Class f) {
-        return matchingType(f) >= 0;
+        for (int i = 0; i < numTypes; i++) {
+            if (VJClassUtil.isAssignable(f, transferTypes[i])) return true;
+        }
+        return false;
     }
     
     /** Converts an aggregate into a VJFieldValues holding its elements as
@@ -93,49 +91,7 @@ public class AggToVJFieldValuesInputTransfer implements Serializable, InputDataT
      */
     public Object getInputTransferData(Object data)
                   throws UnsupportedTypeException {
-        // data must not be null, because getClass on null throws NullPointerException.
-        Object[] values = aggregateValues(data, matchingType(data.getClass()));
+        Object[] values = AggToVJColumnInputTransfer.aggregateValues(this, data);
         return new SimpleVJFieldValues("Column 0", values);
-    }
-
-    /** Index of the first transfer type that f is assignable to, or -1.
-     *  VJClassUtil.isAssignable sees only the interfaces a class declares
-     *  itself, so f's superclasses are tried too (DefaultListModel is a
-     *  ListModel only through AbstractListModel).
-     */
-    private int matchingType(Class f) {
-        for (int i = 0; i < numTypes; i++) {
-            for (Class c = f; c != null; c = c.getSuperclass()) {
-                if (VJClassUtil.isAssignable(c, transferTypes[i])) return i;
-            }
-        }
-        return -1;
-    }
-
-    /** The values of the aggregate, in its own order, for the transfer
-     *  type at index typeIndex.
-     */
-    private static Object[] aggregateValues(Object data, int typeIndex)
-                  throws UnsupportedTypeException {
-        if (typeIndex < 0) {
-            throw new UnsupportedTypeException
-                      ("AggToVJFieldValuesInputTransfer does not support: " +
-                       data.getClass().getName());
-        }
-        if (typeIndex <= 2) {
-            // List, Set, SortedSet: iteration order.
-            return ((Collection)data).toArray();
-        }
-        if (typeIndex <= 4) {
-            // Map, SortedMap: values() order, keys are dropped.
-            return ((Map)data).values().toArray();
-        }
-        // ListModel, ComboBoxModel: index order.
-        ListModel model = (ListModel)data;
-        Object[] values = new Object[model.getSize()];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = model.getElementAt(i);
-        }
-        return values;
     }
 }

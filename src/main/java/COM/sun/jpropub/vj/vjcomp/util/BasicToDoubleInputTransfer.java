@@ -88,7 +88,7 @@ public class BasicToDoubleInputTransfer implements Serializable, InputDataTransf
 
         if (!isInputTransferTypeSupported (dataClass)) {
             throw new UnsupportedTypeException
-                      ("BasicToDoubleInputTransfer does not support: " +
+                      (getClass().getName() + " does not support: " +
                        dataClass.getName());
         }
         if (VJClassUtil.isAssignable (dataClass, transferTypes[0])) {
@@ -98,14 +98,15 @@ public class BasicToDoubleInputTransfer implements Serializable, InputDataTransf
                 return new Double ((String)data);
             } catch (NumberFormatException e) {
                 throw new UnsupportedTypeException
-                          ("BasicToDoubleInputTransfer cannot convert \"" + data + "\"");
+                          (getClass().getName() + " cannot convert \"" + data + "\"");
             }
         }
         if (VJClassUtil.isAssignable (dataClass, transferTypes[5])) {
             // Boolean true is 1.0 and false is 0.0.
             return new Double (((Boolean)data).booleanValue() ? 1.0 : 0.0);
         }
-        // Every other supported class is a Number (Integer, Long, Float or Double). It converts as
+        // Every other supported class is a Number (Integer, Long, Float, Double, or any Number for
+        // the NumberTo subclass). It converts as
         // Number.doubleValue() does, so a narrowing conversion drops the fraction or high bits.
         return new Double (((Number)data).doubleValue());
     }

@@ -88,7 +88,7 @@ public class BasicToFloatInputTransfer implements Serializable, InputDataTransfe
 
         if (!isInputTransferTypeSupported (dataClass)) {
             throw new UnsupportedTypeException
-                      ("BasicToFloatInputTransfer does not support: " +
+                      (getClass().getName() + " does not support: " +
                        dataClass.getName());
         }
         if (VJClassUtil.isAssignable (dataClass, transferTypes[0])) {
@@ -98,14 +98,15 @@ public class BasicToFloatInputTransfer implements Serializable, InputDataTransfe
                 return new Float ((String)data);
             } catch (NumberFormatException e) {
                 throw new UnsupportedTypeException
-                          ("BasicToFloatInputTransfer cannot convert \"" + data + "\"");
+                          (getClass().getName() + " cannot convert \"" + data + "\"");
             }
         }
         if (VJClassUtil.isAssignable (dataClass, transferTypes[5])) {
             // Boolean true is 1.0f and false is 0.0f.
             return new Float (((Boolean)data).booleanValue() ? 1.0f : 0.0f);
         }
-        // Every other supported class is a Number (Integer, Long, Float or Double). It converts as
+        // Every other supported class is a Number (Integer, Long, Float, Double, or any Number for
+        // the NumberTo subclass). It converts as
         // Number.floatValue() does, so a narrowing conversion drops the fraction or high bits.
         return new Float (((Number)data).floatValue());
     }

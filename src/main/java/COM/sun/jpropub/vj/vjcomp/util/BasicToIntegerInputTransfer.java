@@ -88,7 +88,7 @@ public class BasicToIntegerInputTransfer implements Serializable, InputDataTrans
 
         if (!isInputTransferTypeSupported (dataClass)) {
             throw new UnsupportedTypeException
-                      ("BasicToIntegerInputTransfer does not support: " +
+                      (getClass().getName() + " does not support: " +
                        dataClass.getName());
         }
         if (VJClassUtil.isAssignable (dataClass, transferTypes[0])) {
@@ -98,14 +98,15 @@ public class BasicToIntegerInputTransfer implements Serializable, InputDataTrans
                 return new Integer ((String)data);
             } catch (NumberFormatException e) {
                 throw new UnsupportedTypeException
-                          ("BasicToIntegerInputTransfer cannot convert \"" + data + "\"");
+                          (getClass().getName() + " cannot convert \"" + data + "\"");
             }
         }
         if (VJClassUtil.isAssignable (dataClass, transferTypes[5])) {
             // Boolean true is 1 and false is 0.
             return new Integer (((Boolean)data).booleanValue() ? 1 : 0);
         }
-        // Every other supported class is a Number (Integer, Long, Float or Double). It converts as
+        // Every other supported class is a Number (Integer, Long, Float, Double, or any Number for
+        // the NumberTo subclass). It converts as
         // Number.intValue() does, so a narrowing conversion drops the fraction or high bits.
         return new Integer (((Number)data).intValue());
     }

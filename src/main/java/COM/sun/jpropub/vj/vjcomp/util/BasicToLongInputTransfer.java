@@ -88,7 +88,7 @@ public class BasicToLongInputTransfer implements Serializable, InputDataTransfer
 
         if (!isInputTransferTypeSupported (dataClass)) {
             throw new UnsupportedTypeException
-                      ("BasicToLongInputTransfer does not support: " +
+                      (getClass().getName() + " does not support: " +
                        dataClass.getName());
         }
         if (VJClassUtil.isAssignable (dataClass, transferTypes[0])) {
@@ -98,14 +98,15 @@ public class BasicToLongInputTransfer implements Serializable, InputDataTransfer
                 return new Long ((String)data);
             } catch (NumberFormatException e) {
                 throw new UnsupportedTypeException
-                          ("BasicToLongInputTransfer cannot convert \"" + data + "\"");
+                          (getClass().getName() + " cannot convert \"" + data + "\"");
             }
         }
         if (VJClassUtil.isAssignable (dataClass, transferTypes[5])) {
             // Boolean true is 1 and false is 0.
             return new Long (((Boolean)data).booleanValue() ? 1 : 0);
         }
-        // Every other supported class is a Number (Integer, Long, Float or Double). It converts as
+        // Every other supported class is a Number (Integer, Long, Float, Double, or any Number for
+        // the NumberTo subclass). It converts as
         // Number.longValue() does, so a narrowing conversion drops the fraction or high bits.
         return new Long (((Number)data).longValue());
     }

@@ -1,11 +1,6 @@
 package com.sun.jpropub.vj.vjcomp.util;
 
 import com.sun.jpro.vj.util.ConsoleWarning;
-import com.sun.jpro.vj.util.VJClassUtil;
-import com.sun.jpropub.vj.vjcomp.InputDataTransfer;
-import com.sun.jpropub.vj.vjcomp.UnsupportedTypeException;
-
-import sunw.io.Serializable;
 
 /** Transfers any Number input, as well as String, Integer, Long, Float, Double or Boolean input into
  *  a type of Double.
@@ -13,101 +8,22 @@ import sunw.io.Serializable;
  *  Input conformation is based on Class.forName(String) values.
  *  Boolean true/false gives 1.0/0.0; text goes through new Double(String), and text that is not a number throws UnsupportedTypeException.
 */
-public class NumberToDoubleInputTransfer implements Serializable, InputDataTransfer {
+public class NumberToDoubleInputTransfer extends BasicToDoubleInputTransfer {
 
     private static final long serialVersionUID = -6921692654056874783L;
 
-    Class[] transferTypes;
-    Class   dataType;
-    int numTypes;
-    
+    /** The basic types, then java.lang.Number, which converts as
+     *  Number.doubleValue() does.
+     */
     public NumberToDoubleInputTransfer () {
         try {
-            transferTypes = new Class[7];
-            transferTypes[0] = Class.forName("java.lang.String");
-            transferTypes[1] = Class.forName("java.lang.Integer");
-            transferTypes[2] = Class.forName("java.lang.Long");
-            transferTypes[3] = Class.forName("java.lang.Float");
-            transferTypes[4] = Class.forName("java.lang.Double");
-            transferTypes[5] = Class.forName("java.lang.Boolean");
-            transferTypes[6] = Class.forName("java.lang.Number");
-            // numTypes is set only after every lookup succeeds, so a failed lookup leaves
-            // no type supported.
-            numTypes = 7;
-            // The offered data type is always Double.
-            this.dataType = transferTypes[4];
+            Class[] types = new Class[numTypes + 1];
+            System.arraycopy(transferTypes, 0, types, 0, numTypes);
+            types[numTypes] = Class.forName("java.lang.Number");
+            transferTypes = types;
+            numTypes++;
         } catch (Exception e) {
             ConsoleWarning.print ("This must never happen, cannot find a basic class!");
         }
-    }
-
-    /** Returns the possible transfer types this InputTransfer object 
-     *  can offer.
-     *
-     *  @return Class [] containing possible transferTypes.
-     */
-    public Class[] getInputTransferTypes() {
-        return transferTypes;
-    }
-    
-    /** Returns the actual data type of the data that this InputTransfer
-     *  object can offer for transfer.
-     *
-     *  @return Class the data type for this InputTransfer object.
-     */
-    public Class getDataType() {
-        return dataType;
-    }
-    
-    /** Determines if this InputTransfer object can offer any of it's transfer
-     *  types for the specified class f.
-     *
-     *  @return boolean true if one of this InputTransfer objects transfer 
-     *  types can be offered for class f.
-     */
-    public boolean isInputTransferTypeSupported(Class f) {
-        for (int i = 0; i < numTypes; i++) {
-            if (VJClassUtil.isAssignable(f, transferTypes[i])) return true;
-        }
-        return false;
-    }
-    
-    /** Retrieves the data using any of the supported transfer types for the 
-     *  input transfer object.  The returned object will be of one of the 
-     *  supported transfer types for this input transfer object.
-     *
-     *  @return Object the retrieved data that can be interpreted as one of the
-     *  supported transfer types for this InputDataTransfer object.
-     */
-    public Object getInputTransferData(Object data)
-                  throws UnsupportedTypeException {
-        // data must not be null, because getClass on null throws NullPointerException.
-        Class dataClass = data.getClass();
-
-        // A Double is returned as the same object.
-        if (VJClassUtil.isAssignable (dataClass, dataType)) return data;
-
-        if (!isInputTransferTypeSupported (dataClass)) {
-            throw new UnsupportedTypeException
-                      ("NumberToDoubleInputTransfer does not support: " +
-                       dataClass.getName());
-        }
-        if (VJClassUtil.isAssignable (dataClass, transferTypes[0])) {
-            // The wrapper's own parsing reads the text. NumberFormatException is unchecked, so it
-            // is turned into the declared UnsupportedTypeException.
-            try {
-                return new Double ((String)data);
-            } catch (NumberFormatException e) {
-                throw new UnsupportedTypeException
-                          ("NumberToDoubleInputTransfer cannot convert \"" + data + "\"");
-            }
-        }
-        if (VJClassUtil.isAssignable (dataClass, transferTypes[5])) {
-            // Boolean true is 1.0 and false is 0.0.
-            return new Double (((Boolean)data).booleanValue() ? 1.0 : 0.0);
-        }
-        // Every other supported class is a Number (Integer, Long, Float, Double or any other Number). It converts as
-        // Number.doubleValue() does, so a narrowing conversion drops the fraction or high bits.
-        return new Double (((Number)data).doubleValue());
     }
 }

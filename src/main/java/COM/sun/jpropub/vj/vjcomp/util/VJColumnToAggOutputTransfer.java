@@ -127,15 +127,27 @@ public class VJColumnToAggOutputTransfer implements Serializable, OutputDataTran
 
         // msg must not be null, because getClass on null throws NullPointerException.
         Class msgClass = msg.getClass();
-        if (!isKindOf (msgClass, dataType)) {
+        if (!VJClassUtil.isAssignable (msgClass, dataType)) {
             throw new InvalidDataTypeException
                        (msgClass.getName() + 
                         " unsupported by VJColumnToAggOutputTransfer");
         }
         Object[] values = ((VJColumn)msg).getValues();
         if (values == null) values = new Object[0];
+        return toAggregate(values, transferTypes, type);
+    }
+
+    /** Makes the aggregate of the first of types (List, Set, SortedSet,
+     *  Map, SortedMap, ListModel, ComboBoxModel) that is assignable to type,
+     *  holding values in order, with index i as the key of value i in a
+     *  Map; the aggregate output transfers share it.
+     *
+     *  @exception UnsupportedTypeException if none is assignable to type.
+     */
+    static Object toAggregate(Object[] values, Class[] types, Class type)
+              throws UnsupportedTypeException {
         int t = 0;
-        while (t < numTypes && !VJClassUtil.isAssignable (transferTypes[t], type)) {
+        while (t < types.length && !VJClassUtil.isAssignable (types[t], type)) {
             t++;
         }
         if (t == 0) {
@@ -168,16 +180,6 @@ public class VJColumnToAggOutputTransfer implements Serializable, OutputDataTran
             return new DefaultComboBoxModel(values);
         }
         throw new UnsupportedTypeException
-                                 ("VJColumnToAggOutput:Unsupported output type");
-    }
-
-    /** VJClassUtil.isAssignable sees only the interfaces a class declares
-     *  itself, so c's superclasses are tried too.
-     */
-    private static boolean isKindOf(Class c, Class type) {
-        for (Class cur = c; cur != null; cur = cur.getSuperclass()) {
-            if (VJClassUtil.isAssignable(cur, type)) return true;
-        }
-        return false;
+                                 ("Unsupported aggregate output type: " + type.getName());
     }
 }

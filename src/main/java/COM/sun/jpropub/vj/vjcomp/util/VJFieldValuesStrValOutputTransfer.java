@@ -85,7 +85,7 @@ public class VJFieldValuesStrValOutputTransfer implements Serializable, OutputDa
 
         // msg must not be null, because getClass on null throws NullPointerException.
         Class msgClass = msg.getClass();
-        if (!isKindOf (msgClass, dataType)) {
+        if (!VJClassUtil.isAssignable (msgClass, dataType)) {
             throw new InvalidDataTypeException
                        (msgClass.getName() + 
                         " unsupported by VJFieldValuesStrValOutputTransfer");
@@ -103,15 +103,5 @@ public class VJFieldValuesStrValOutputTransfer implements Serializable, OutputDa
             strVal[i + 1] = (values[i] == null) ? null : values[i].toString();
         }
         return strVal;
-    }
-
-    /** VJClassUtil.isAssignable sees only the interfaces a class declares
-     *  itself, so c's superclasses are tried too.
-     */
-    private static boolean isKindOf(Class c, Class type) {
-        for (Class cur = c; cur != null; cur = cur.getSuperclass()) {
-            if (VJClassUtil.isAssignable(cur, type)) return true;
-        }
-        return false;
     }
 }

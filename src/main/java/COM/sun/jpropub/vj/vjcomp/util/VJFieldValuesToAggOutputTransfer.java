@@ -7,15 +7,6 @@ import com.sun.jpropub.vj.vjcomp.OutputDataTransfer;
 import com.sun.jpropub.vj.vjcomp.UnsupportedTypeException;
 import com.sun.jpropub.vj.vjcomp.vjtypes.VJFieldValues;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.TreeMap;
-import java.util.TreeSet;
-
-import javax.swing.DefaultComboBoxModel;
-import javax.swing.DefaultListModel;
-
 import sunw.io.Serializable;
 
 /** Transfers a VJFieldValuesHash. This transfer class can offer 
@@ -106,57 +97,13 @@ public class VJFieldValuesToAggOutputTransfer implements Serializable, OutputDat
 
         // msg must not be null, because getClass on null throws NullPointerException.
         Class msgClass = msg.getClass();
-        if (!isKindOf (msgClass, dataType)) {
+        if (!VJClassUtil.isAssignable (msgClass, dataType)) {
             throw new InvalidDataTypeException
                        (msgClass.getName() + 
                         " unsupported by VJFieldValuesToAggOutputTransfer");
         }
         Object[] values = ((VJFieldValues)msg).getValues();
         if (values == null) values = new Object[0];
-        int t = 0;
-        while (t < numTypes && !VJClassUtil.isAssignable (transferTypes[t], type)) {
-            t++;
-        }
-        if (t == 0) {
-            ArrayList list = new ArrayList(values.length);
-            for (int i = 0; i < values.length; i++) list.add(values[i]);
-            return list;
-        } else if (t == 1) {
-            // Insertion-ordered, so the values keep their order.
-            LinkedHashSet set = new LinkedHashSet();
-            for (int i = 0; i < values.length; i++) set.add(values[i]);
-            return set;
-        } else if (t == 2) {
-            TreeSet set = new TreeSet();
-            for (int i = 0; i < values.length; i++) set.add(values[i]);
-            return set;
-        } else if (t == 3) {
-            LinkedHashMap map = new LinkedHashMap();
-            for (int i = 0; i < values.length; i++) map.put(new Integer(i), values[i]);
-            return map;
-        } else if (t == 4) {
-            TreeMap map = new TreeMap();
-            for (int i = 0; i < values.length; i++) map.put(new Integer(i), values[i]);
-            return map;
-        } else if (t == 5) {
-            DefaultListModel model = new DefaultListModel();
-            for (int i = 0; i < values.length; i++) model.addElement(values[i]);
-            return model;
-        } else if (t == 6) {
-            // The model copies the array and selects its first value, if any.
-            return new DefaultComboBoxModel(values);
-        }
-        throw new UnsupportedTypeException
-                                 ("VJFieldValuesToAggOutput:Unsupported output type");
-    }
-
-    /** VJClassUtil.isAssignable sees only the interfaces a class declares
-     *  itself, so c's superclasses are tried too.
-     */
-    private static boolean isKindOf(Class c, Class type) {
-        for (Class cur = c; cur != null; cur = cur.getSuperclass()) {
-            if (VJClassUtil.isAssignable(cur, type)) return true;
-        }
-        return false;
+        return VJColumnToAggOutputTransfer.toAggregate(values, transferTypes, type);
     }
 }
