@@ -395,7 +395,8 @@ public final class VJKernel
         for ( int i = 0; i < comp.getNumberOfPorts(); i++ )
           {
             VJPort p = comp.getPortAt(i);
-            Vector a = p.getArcList();
+            // Disconnecting an arc removes it from p's own list, so a copy is walked.
+            Vector a = (Vector) p.getArcList().clone();
             for (int j=0; j < a.size(); j++)
               {
                 VJArc arc = (VJArc) a.elementAt(j);
@@ -428,8 +429,12 @@ public final class VJKernel
           throws InvalidArcException
   {
     VJConnectionInfo connectInfo = null;
+    // The end that stays is connected by this very arc, so the arc is severed from it
+    // while the new pair is validated.
+    VJPort kept = (arc.getSourcePort() == curPort) ? arc.getDestPort() : arc.getSourcePort();
     try
       {
+        kept.severArc(arc);
         if ((arc.getSource() == curComp) &&
             (arc.getSourcePort() == curPort))
           {
@@ -456,6 +461,10 @@ public final class VJKernel
         throw new InvalidArcException ("Exception when reseting end point: "+
                                        e.getMessage());
     }
+    finally
+      {
+        kept.rejoinArc(arc);
+      }
   }
 
     /**

@@ -339,17 +339,20 @@ public class VJArc implements Serializable
 	public synchronized void resetEndPoint(VJComponent curComp,VJPort curPort,VJComponent newComp,
 					VJPort newPort,Class newOut,Class newIn) throws InvalidArcException
 	{
+		VJPort moved=null;
 		if(sourcePort==curPort&&source==curComp)
 		{
 			sourcePort.disconnectArc(this);
 			source=newComp;
 			sourcePort=newPort;
+			moved=newPort;
 		}
 		else if(destPort==curPort&&dest==curComp)
 		{
 			destPort.disconnectArc(this);
 			dest=newComp;
 			destPort=newPort;
+			moved=newPort;
 		}
 		
 		
@@ -358,6 +361,9 @@ public class VJArc implements Serializable
 		
 		outputTransferType=newOut;
 		inputTransferType=newIn;
+		// The new end holds the arc from now on, once its direction is settled
+		if(moved!=null)
+			moved.addArc(this);
 
 		if(Debug.isDetailed())
 			Debug.print(" Reset arc end point from component: "+curComp.toString()+" at Port: "+curPort.toString()
