@@ -158,9 +158,9 @@ public final class VJKernel
                 return (true);
               }
 
-            // Arguments are passed as (input type, String), the reverse of the order used in
+            // A String must be assignable to the input type, as an output type is in
             // getTransferType.
-            if (VJClassUtil.isAssignable(curInType, stringClass))
+            if (VJClassUtil.isAssignable(stringClass, curInType))
               {
                 if (Debug.isDetailed())
                   {

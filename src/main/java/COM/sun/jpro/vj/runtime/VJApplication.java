@@ -107,24 +107,27 @@ public class VJApplication implements VJApplicationHandler {
 		InputStream is = u.openStream();
 		int len = 0;
 		byte buff[] = new byte[512];
-		for (;;) {
-			// Doubles the buffer when full: 512, then 1024, 2048 and so on.
-			if (len == buff.length) {
-				byte newBuff[] = new byte[buff.length * 2];
-				System.arraycopy(buff, 0, newBuff, 0, len);
-				buff = newBuff;
+		try {
+			for (;;) {
+				// Doubles the buffer when full: 512, then 1024, 2048 and so on.
+				if (len == buff.length) {
+					byte newBuff[] = new byte[buff.length * 2];
+					System.arraycopy(buff, 0, newBuff, 0, len);
+					buff = newBuff;
+				}
+				// Reads into the free tail of the buffer until end of stream.
+				int r = is.read(buff, len, buff.length - len);
+				if (r < 0) {
+					break;
+				}
+				len += r;
 			}
-			// Reads into the free tail of the buffer until end of stream.
-			int r = is.read(buff, len, buff.length - len);
-			if (r < 0) {
-				break;
-			}
-			len += r;
+		} finally {
+			is.close();
 		}
 		// Trims to the exact number of bytes read.
 		byte ret[] = new byte[len];
 		System.arraycopy(buff, 0, ret, 0, len);			
-		is.close();
 		return ret;
 	}
 }

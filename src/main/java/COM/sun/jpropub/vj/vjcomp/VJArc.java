@@ -60,7 +60,7 @@ public class VJArc implements Serializable
 			Warning.print(VJMessage.get("com.sun.jpropub.vj.vjcomp.InternalError",Warning.InternalError));
 			throw (new InvalidArcException("Invalid Arc: Bidirectional arc cannot be created with this constructor"));
 		}
-		if(!srcPort.isOutPort()&&!dstPort.isInPort())
+		if(!srcPort.isOutPort()||!dstPort.isInPort())
 		{
 			throw (new InvalidArcException("Invalid Arc: Source of arc should be an out port, and target an in port"));
 		}
@@ -257,8 +257,8 @@ public class VJArc implements Serializable
 	  Object msgData;
 	  // A VJDynamicObject message is unwrapped. With no output transfer, or the plain dynamic one,
 	  // its data is sent. Otherwise the data is converted to the type both sides share, or the
-	  // whole object is sent when that type is itself dynamic. An exception in this step ends the
-	  // call without delivery or exception.
+	  // whole object is sent when that type is itself dynamic. An exception in this step is
+	  // rethrown as UnableToDeliverException.
 	  if(VJClassUtil.isAssignable(msgClass,dynamicObjectClass))
 	  {
 	  	try
@@ -280,7 +280,7 @@ public class VJArc implements Serializable
 	  	}
 		catch(Exception e)
 		{
-			return;
+			throw (new UnableToDeliverException("Unable to convert message on arc"));
 		}
 	  }
 	  else
@@ -374,17 +374,10 @@ public class VJArc implements Serializable
 	 * Static fields are not serialized, so the VJDynamicObject class is looked up again after
 	 * reading.
 	 */
-	private void readObject(ObjectInputStream s) throws IOException
+	private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException
 	{
-		try
-		{
-			s.defaultReadObject();
-			dynamicObjectClass=Class.forName("com.sun.jpropub.vj.vjcomp.VJDynamicObject");
-		}
-		catch(Exception e)
-		{
-			dynamicObjectClass=null;
-		}
+		s.defaultReadObject();
+		dynamicObjectClass=Class.forName("com.sun.jpropub.vj.vjcomp.VJDynamicObject");
 	}
 
 	/**

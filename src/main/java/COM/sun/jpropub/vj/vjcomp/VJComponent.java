@@ -339,8 +339,8 @@ public abstract class VJComponent
 
             VJPort p = addPortsList[j];
 
-            // An invalid port ends the whole call: ports earlier in the array stay added, but no
-            // flags are updated and no listener is notified about them.
+            // An invalid port is skipped; the other ports are added and listeners are told about
+            // all of them.
             if (!p.isValidPort(this)) {
                 ConsoleWarning.print("Add dynamic port failed for component: " + this.getName() +
                         " as port is invalid: " + p);
@@ -351,7 +351,7 @@ public abstract class VJComponent
                 // Mark the invalid port's entry as not added
                 addedPortsIndex[j] = -1;
                 addedPortsList[j] = null;
-                return;
+                continue;
             }
 
             // The new port is appended, so for a unique port indexOf returns the last position,
@@ -561,9 +561,8 @@ public abstract class VJComponent
      */
     public final void clearInfoUptoDate() {
         if (this.hasDynamicallyUpdatedPorts()) {
-            // This touches infoUpdated directly, so it assumes the flag exists; after
-            // deserialization it is null until setInfoUptoDate or isInfoUptoDate recreates it.
-            this.infoUpdated.clear(0);
+            // setInfoUptoDate recreates the flag, which is null after deserialization.
+            this.setInfoUptoDate(false);
         }
     }
 

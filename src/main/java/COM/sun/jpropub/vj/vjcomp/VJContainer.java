@@ -527,7 +527,8 @@ public class VJContainer extends VJComponent implements VJConnectionChangeListen
 		
 		VJArc a = (VJArc) curList.firstElement();
 		
-		VJPort trgt = a.getDestPort();
+		// The far end is the arc's source when the container port is its dest
+		VJPort trgt = (a.getDestPort() == curPort) ? a.getSourcePort() : a.getDestPort();
 		OutputDataTransfer curOut = trgt.getOutputTransferObject();
 		InputDataTransfer curIn = trgt.getInputTransferObject();
 		assocNetPort.setTransferTypes(curPort, curOut, curIn);
@@ -769,12 +770,11 @@ public class VJContainer extends VJComponent implements VJConnectionChangeListen
 
 
 
-    private void readObject(ObjectInputStream s) throws IOException {
+    private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException {
+	// Do default de-serialization; a failure reaches the caller
+	//
+	s.defaultReadObject();
 	try {
-	    // Do default de-serialization
-	    //
-	    s.defaultReadObject();
-	    
 	    // Now get the container ports and re-associate each net port
 	    // with the corresponding parent port if the association exists
 	    // in the associatedNetPorList

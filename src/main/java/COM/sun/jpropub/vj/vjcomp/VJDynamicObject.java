@@ -51,10 +51,10 @@ public class VJDynamicObject implements Serializable {
      */
     public String toString() {
 	StringBuffer sb = new StringBuffer();
-	// Both data and outTransfer must be non-null, since getClass is called on each.
+	// A null data or outTransfer shows as null.
 	sb.append("VJDynamicObject has Message of type: " +
-		  data.getClass() + " and out trnsfr of type: " +
-		  outTransfer.getClass());
+		  (data == null ? null : data.getClass()) + " and out trnsfr of type: " +
+		  (outTransfer == null ? null : outTransfer.getClass()));
 	return sb.toString();
     }
 }

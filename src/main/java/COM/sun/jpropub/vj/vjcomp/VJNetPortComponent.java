@@ -101,11 +101,16 @@ public class VJNetPortComponent extends VJComponent {
 	createdByContainer = true;
     }
 
-    // Sends the message out of the given port
+    // Sends the message out of the given port. A message from outside comes
+    // wrapped; a port that has taken the far port's output transfer sends
+    // the data itself
     //
     public void sendMessage(Object msg, int portIndex) {
 	try {
-	    getPortAt(portIndex).sendMessage(msg);
+	    VJPort p = getPortAt(portIndex);
+	    if (msg instanceof VJDynamicObject && p.getOutputTransferObject() != dOut)
+		msg = ((VJDynamicObject) msg).getData();
+	    p.sendMessage(msg);
 	}
 	catch (Exception e) {
 	    ConsoleWarning.print("Exception when sending message: " + e.getMessage());

@@ -738,41 +738,37 @@ public class VJPort implements Serializable {
     writeObject(ObjectOutputStream stream)
 	throws IOException 
     {
-	try {
-	    if (inputTargetType != null) {
-		if (inputTargetType.isPrimitive())
-		    inputTargetPrimitive = true;
-		else
-		    inputTargetPrimitive = false;
-		// A primitive name such as "int" cannot be looked up with Class.forName, so the flag
-		// records which lookup to use on reading.
-		inputTargetTypeClassName = 
-		    inputTargetType.getName();
-	    } else {
-		inputTargetTypeClassName = null;
-	    }
-	    stream.defaultWriteObject();
-	} catch (Exception e) {;}
+	if (inputTargetType != null) {
+	    if (inputTargetType.isPrimitive())
+		inputTargetPrimitive = true;
+	    else
+		inputTargetPrimitive = false;
+	    // A primitive name such as "int" cannot be looked up with Class.forName, so the flag
+	    // records which lookup to use on reading.
+	    inputTargetTypeClassName = 
+		inputTargetType.getName();
+	} else {
+	    inputTargetTypeClassName = null;
+	}
+	stream.defaultWriteObject();
     }
 
     private void 
     readObject(ObjectInputStream stream) 
-	throws IOException 
+	throws IOException, ClassNotFoundException 
     {
-	try {
-	    // The fields must be read before inputTargetType can be rebuilt from them. A null name
-	    // leaves it null.
-	    stream.defaultReadObject();
-	    // Order is important ...
-	    if (inputTargetTypeClassName != null) {
-		if (inputTargetPrimitive)
-		    inputTargetType = 
-			getPrimitiveType(inputTargetTypeClassName);
-		else 
-		    inputTargetType = Class.forName(
-			inputTargetTypeClassName);
-	    }
-	} catch (Exception e) {;}
+	// The fields must be read before inputTargetType can be rebuilt from them. A null name
+	// leaves it null.
+	stream.defaultReadObject();
+	// Order is important ...
+	if (inputTargetTypeClassName != null) {
+	    if (inputTargetPrimitive)
+		inputTargetType = 
+		    getPrimitiveType(inputTargetTypeClassName);
+	    else 
+		inputTargetType = Class.forName(
+		    inputTargetTypeClassName);
+	}
     }
     
     /**

@@ -24,7 +24,7 @@ public class VJTriggerObject implements Serializable {
     }
 
     public String toString() {
-        return "Trigger Object from: " + source.toString();
+        return "Trigger Object from: " + source;
     }
 
     public Object getSource() { return source; }

@@ -10,6 +10,7 @@ import com.sun.jpro.vj.components.label.VJLabel;
 import com.sun.jpro.vj.components.merger.VJMerger;
 import com.sun.jpro.vj.components.textarea.OurTextArea;
 import com.sun.jpro.vj.components.textarea.VJTextArea;
+import com.sun.jpro.vj.components.tlcontainer.VJDesignPanel;
 import com.sun.jpro.vj.components.tlcontainer.VJTopLevelContainer;
 import com.sun.jpro.vj.kernel.VJKernel;
 import com.sun.jpropub.vj.vjcomp.Probe;
@@ -171,5 +172,29 @@ public class ComponentPortsTest {
         assertEquals("Exit", exit.getLabel());
         exit.dispatchEvent(new ActionEvent(exit, ActionEvent.ACTION_PERFORMED, "Exit"));
         assertFalse(frame.isDisplayable());
+    }
+
+    private static VJLabel labelIn(VJTopLevelContainer tlc) {
+        tlc.VJComponentInit("");
+        VJLabel label = new VJLabel();
+        label.VJComponentInit("");
+        tlc.addComponent(label);
+        return label;
+    }
+
+    @Test
+    public void newDesignPanelTakesTheOldOnesPlace() throws Exception {
+        VJTopLevelContainer framed = new VJTopLevelContainer(true, false);
+        VJLabel label = labelIn(framed);
+        VJDesignPanel panel = new VJDesignPanel();
+        framed.setUI(panel);
+        assertSame(framed.getUI(), panel.getParent());
+        assertSame(panel, label.getUIComponent().getParent());
+
+        VJTopLevelContainer plain = new VJTopLevelContainer(false, false);
+        labelIn(plain);
+        panel = new VJDesignPanel();
+        plain.setUI(panel);
+        assertSame(panel, plain.getUI());
     }
 }

@@ -6,6 +6,7 @@ import com.sun.jpro.vj.components.constant.VJConstant;
 import com.sun.jpropub.vj.vjcomp.Probe;
 import com.sun.jpropub.vj.vjcomp.VJArc;
 import com.sun.jpropub.vj.vjcomp.VJComponent;
+import com.sun.jpropub.vj.vjcomp.VJNetPortComponent;
 import com.sun.jpropub.vj.vjcomp.VJPort;
 import com.sun.jpropub.vj.vjcomp.util.BasicToBooleanInputTransfer;
 import com.sun.jpropub.vj.vjcomp.util.VJTableToAggOutputTransfer;
@@ -43,6 +44,19 @@ public class VJKernelTest {
         VJPort flags = new VJPort(c, new BasicToBooleanInputTransfer());
         c.addDynamicPorts(new VJPort[] {tables, flags});
         refused(c, tables, c, flags);
+    }
+
+    @Test
+    public void netPortIntoAPortTakingAnyObjectIsAParameter() throws Exception {
+        VJNetPortComponent net = new VJNetPortComponent();
+        net.VJComponentInit("");
+        net.setNetPort(2);
+        VJConstant constant = new VJConstant();
+        constant.VJComponentInit("");
+        // The trigger port takes a VJTriggerObject or any Object
+        VJKernel.connect(net, net.getPortAt(0), constant, constant.getPortAt(0));
+        assertTrue(VJKernel.isNetPortAppletParameter(net));
+        assertTrue(VJKernel.isNetPortApplicationParameter(net));
     }
 
     @Test

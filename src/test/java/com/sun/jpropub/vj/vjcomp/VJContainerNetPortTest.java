@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.sun.jpro.vj.components.constant.VJConstant;
 import com.sun.jpro.vj.kernel.VJKernel;
 import com.sun.jpropub.vj.vjcomp.util.BasicToStringInputTransfer;
+import com.sun.jpropub.vj.vjcomp.util.StringToBasicOutputTransfer;
 import com.sun.jpropub.vj.vjcomp.util.VJDynamicInputTransfer;
 
 import java.util.Vector;
@@ -44,6 +45,9 @@ public class VJContainerNetPortTest {
         VJKernel.connect(net, net.getPortAt(0), inner, inner.getPortAt(1));
         VJConstant outer = constant("hello");
         VJKernel.connect(outer, outer.getPortAt(1), container, container.getPortAt(0));
+
+        // The net port sends what the far port sends
+        assertTrue(net.getPortAt(0).getOutputTransferObject() instanceof StringToBasicOutputTransfer);
 
         outer.receiveMessage("go", 0);
         assertEquals("hello", inner.last());

@@ -176,7 +176,7 @@ public class VJButton extends VJComponent implements BeanButtonListener, Seriali
 
     /**
      * Recreates dynamic ports from the codes produced by getDeployPorts, in the same order. The
-     * first exception silently stops the remaining entries.
+     * first exception stops the remaining entries with a warning.
      */
     public void setDeployPorts(int[] dynamicPorts){
       if (dynamicPorts == null)
@@ -197,7 +197,9 @@ public class VJButton extends VJComponent implements BeanButtonListener, Seriali
 	  }
 	}
       }
-      catch(Exception e) {}
+      catch(Exception e) {
+	ConsoleWarning.print("Cannot restore the deployed ports: " + e.getMessage());
+      }
     }
 
     /**

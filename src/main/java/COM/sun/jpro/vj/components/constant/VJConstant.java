@@ -93,7 +93,9 @@ public class VJConstant extends VJComponent {
 	  myPorts[SET_VALUE_PORT] = new VJPort(this, new BasicToStringInputTransfer());
 	  addDynamicPort(myPorts[SET_VALUE_PORT]);
       }
-      catch (Exception e) {}
+      catch (Exception e) {
+	  ConsoleWarning.print("Cannot add the set value port: " + e.getMessage());
+      }
     }
   }
 

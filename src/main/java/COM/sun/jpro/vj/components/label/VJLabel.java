@@ -142,7 +142,7 @@ public class VJLabel extends VJComponent implements Serializable {
     
     /**
      * Codes must be myPorts indices as written by getDeployPorts. Unknown codes are ignored, and
-     * an exception stops the rest silently.
+     * an exception stops the rest with a warning.
      */
     public void setDeployPorts(int[] dynamicPorts){
       if (dynamicPorts == null)
@@ -169,7 +169,9 @@ public class VJLabel extends VJComponent implements Serializable {
 	  }
 	}
       }
-      catch(Exception e) {}
+      catch(Exception e) {
+	ConsoleWarning.print("Cannot restore the deployed ports: " + e.getMessage());
+      }
     }
 
     /**

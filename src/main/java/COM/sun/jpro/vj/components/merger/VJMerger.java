@@ -90,6 +90,7 @@ public void receiveMessage(Object msg, int portIndex){
 		this.addDynamicPorts(extraPorts);
 		
 	    } catch (Exception e){
+		ConsoleWarning.print("Cannot add the additional ports: " + e.getMessage());
 	    }
 	}
     }

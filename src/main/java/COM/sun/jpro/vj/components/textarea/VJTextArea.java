@@ -94,9 +94,9 @@ public class VJTextArea extends VJComponent {
     private void EnableComponent(boolean boolVal){
 	OurTextArea textArea = (OurTextArea) getEnclosedBean();
 	if (boolVal){
-	    textArea.enable();
+	    textArea.enable(true);
 	} else {
-	    textArea.disable();
+	    textArea.enable(false);
 	}
     }
     
@@ -197,6 +197,7 @@ public class VJTextArea extends VJComponent {
 		}
 	    }
 	} catch (Exception e) {
+	    ConsoleWarning.print("Cannot restore the deployed ports: " + e.getMessage());
 	}
     }
 }

@@ -413,7 +413,7 @@ public class VJTopLevelContainer extends VJContainer {
 
     public void setUI(Component newUI) {
         // A new frame takes over the old frame's menu bar, size, background, title and panel, so
-        // ui must already be a Frame.
+        // ui must already be a Frame. The old frame is then disposed.
         if (newUI instanceof Frame) {
             Frame f = (Frame) newUI;
             Frame currentUI = (Frame) ui;
@@ -424,6 +424,7 @@ public class VJTopLevelContainer extends VJContainer {
             f.setTitle(currentUI.getTitle());
             f.add("Center", panel);
         	ui = f;
+        	currentUI.dispose();
         	
         } else if (newUI instanceof VJDesignPanel) {
             VJDesignPanel p = (VJDesignPanel) newUI;
@@ -433,8 +434,14 @@ public class VJTopLevelContainer extends VJContainer {
             p.setBackground(panel.getBackground());
             p.setTiledImage(panel.isTiledImage());
             p.setImageName(panel.getImageName());
-        	// The new panel has no children yet, so every contained component's UI is re-added to
-        	// it.
+        	// The new panel takes the old one's place in the frame, or becomes ui itself. It has no
+        	// children yet, so every contained component's UI is re-added to it.
+        	if (isAFrame) {
+        	    ((Frame) ui).remove(panel);
+        	    ((Frame) ui).add("Center", p);
+        	} else {
+        	    ui = p;
+        	}
         	panel = p;
         	
             int total = components.size();

@@ -48,7 +48,9 @@ public class BasicToStringInputTransfer implements Serializable, InputDataTransf
         } catch (Exception e) {
             ConsoleWarning.print ("This must never happen, cannot find a basic class!");
         }
-        refCount++;
+        synchronized (BasicToStringInputTransfer.class) {
+            refCount++;
+        }
     }
 
     /** Returns the possible transfer types this InputTransfer object 
@@ -111,7 +113,9 @@ public class BasicToStringInputTransfer implements Serializable, InputDataTransf
     }
     
     protected void finalize() throws Throwable {
-	refCount--;
+	synchronized (BasicToStringInputTransfer.class) {
+	    refCount--;
+	}
     }
 
     public static int getRefCount() {
@@ -125,6 +129,8 @@ public class BasicToStringInputTransfer implements Serializable, InputDataTransf
     private void readObject (ObjectInputStream s)
                              throws ClassNotFoundException, IOException {
         s.defaultReadObject();
-        refCount++;
+        synchronized (BasicToStringInputTransfer.class) {
+            refCount++;
+        }
     }
 }

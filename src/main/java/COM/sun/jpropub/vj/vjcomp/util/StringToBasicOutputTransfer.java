@@ -55,7 +55,9 @@ public class StringToBasicOutputTransfer
             ConsoleWarning.print 
                        ("This must never happen, cannot find a basic class!");
         }
-        refCount++;
+        synchronized (StringToBasicOutputTransfer.class) {
+            refCount++;
+        }
     }
 
     /** Returns the possible output transfer types this OutputDataTransfer 
@@ -141,7 +143,9 @@ public class StringToBasicOutputTransfer
     }
     
     protected void finalize() throws Throwable {
-	refCount--;
+	synchronized (StringToBasicOutputTransfer.class) {
+	    refCount--;
+	}
     }
 
     public static int getRefCount() {
@@ -155,6 +159,8 @@ public class StringToBasicOutputTransfer
     private void readObject (ObjectInputStream s)
                              throws ClassNotFoundException, IOException {
         s.defaultReadObject();
-        refCount++;
+        synchronized (StringToBasicOutputTransfer.class) {
+            refCount++;
+        }
     }
 }

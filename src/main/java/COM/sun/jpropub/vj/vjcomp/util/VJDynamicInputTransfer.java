@@ -44,7 +44,9 @@ public class VJDynamicInputTransfer implements Serializable, InputDataTransfer {
         } catch (Exception e) {
             ConsoleWarning.print ("This must never happen, cannot find a basic class!");
         }
-        refCount++;
+        synchronized (VJDynamicInputTransfer.class) {
+            refCount++;
+        }
     }
 
     /** Returns the possible transfer types this InputTransfer object 
@@ -101,7 +103,9 @@ public class VJDynamicInputTransfer implements Serializable, InputDataTransfer {
     }
     
     protected void finalize() throws Throwable {
-	refCount--;
+	synchronized (VJDynamicInputTransfer.class) {
+	    refCount--;
+	}
     }
 
     public static int getRefCount() {
@@ -113,18 +117,19 @@ public class VJDynamicInputTransfer implements Serializable, InputDataTransfer {
     }
 
     private void readObject (ObjectInputStream s)
-                              throws IOException {
-        // The transfer types are transient and are rebuilt here.
+                              throws ClassNotFoundException, IOException {
+        // The transfer types are transient and are rebuilt here, after the stream is read.
+        s.defaultReadObject();
         try {
-            s.defaultReadObject();
             numTypes = 2;
             transferTypes = new Class[numTypes];
             transferTypes[0] = Class.forName("com.sun.jpropub.vj.vjcomp.VJDynamicObject");
             transferTypes[1] = Class.forName("java.lang.Object");
             this.dataType = transferTypes[0];
-            // The count is raised only when the rebuild succeeds. Any exception during reading is
-            // swallowed.
-            refCount++;
+            // The count is raised only when the rebuild succeeds.
+            synchronized (VJDynamicInputTransfer.class) {
+                refCount++;
+            }
         } catch (Exception ignore) {
         }
     }

@@ -50,7 +50,9 @@ public class VJDynamicOutputTransfer implements Serializable, OutputDataTransfer
             // instance is returned.
             throw new Error ("VJ Internal Error in constructing VJDynamicOutput transfer");
         }
-        refCount++;
+        synchronized (VJDynamicOutputTransfer.class) {
+            refCount++;
+        }
     }
 
     /** Returns the possible output transfer types this OutputDataTransfer 
@@ -124,7 +126,9 @@ public class VJDynamicOutputTransfer implements Serializable, OutputDataTransfer
     }
     
     protected void finalize() throws Throwable {
-	refCount--;
+	synchronized (VJDynamicOutputTransfer.class) {
+	    refCount--;
+	}
     }
 
     public static int getRefCount() {
@@ -136,15 +140,16 @@ public class VJDynamicOutputTransfer implements Serializable, OutputDataTransfer
     }
 
     private void readObject (ObjectInputStream s)
-                              throws IOException {
-        // The transfer types are transient and are rebuilt here.
+                              throws ClassNotFoundException, IOException {
+        // The transfer types are transient and are rebuilt here, after the stream is read.
+        s.defaultReadObject();
         try {
-            // Exceptions here are swallowed.
-            s.defaultReadObject();
             transferTypes = new Class[1];
             transferTypes[0] = Class.forName("com.sun.jpropub.vj.vjcomp.VJDynamicObject");
             numTypes = 1;
-            refCount++;
+            synchronized (VJDynamicOutputTransfer.class) {
+                refCount++;
+            }
             this.dataType = Class.forName("java.lang.Object");
         } catch (Exception ignore) {
         }

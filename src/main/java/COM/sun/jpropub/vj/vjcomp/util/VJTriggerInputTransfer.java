@@ -52,7 +52,9 @@ public class VJTriggerInputTransfer
         } catch (Exception e) {
             ConsoleWarning.print ("This must never happen, cannot find a basic class!");
         }
-        refCount++;
+        synchronized (VJTriggerInputTransfer.class) {
+            refCount++;
+        }
     }
 
     /** Returns the possible transfer types this InputTransfer object 
@@ -111,7 +113,9 @@ public class VJTriggerInputTransfer
     }
 
     protected void finalize() throws Throwable {
-	refCount--;
+	synchronized (VJTriggerInputTransfer.class) {
+	    refCount--;
+	}
     }
 
     public static int getRefCount() {
@@ -123,18 +127,21 @@ public class VJTriggerInputTransfer
     }
 
     private void readObject (ObjectInputStream s)
-                             throws IOException {
+                             throws ClassNotFoundException, IOException {
+        // A failure to read the stream reaches the caller.
+        s.defaultReadObject();
         try {
-            // This rebuilds the transient types after default reading. Any exception is swallowed,
-            // and refCount is raised only when every step succeeds.
-            s.defaultReadObject();
+            // This rebuilds the transient types after default reading, and refCount is raised
+            // only when every step succeeds.
             numTypes = 2;
             transferTypes = new Class[numTypes];
             this.transferTypes[0] = 
                     Class.forName("com.sun.jpropub.vj.vjcomp.VJTriggerObject");
             this.transferTypes[1] = Class.forName("java.lang.Object");
             this.dataType = this.transferTypes[0];
-            refCount++;
+            synchronized (VJTriggerInputTransfer.class) {
+                refCount++;
+            }
         } catch (Exception e) {
         }
     }

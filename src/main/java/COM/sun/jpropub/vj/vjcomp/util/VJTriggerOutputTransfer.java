@@ -54,7 +54,9 @@ public class VJTriggerOutputTransfer
         }
         // Counts live instances; finalize decrements it, so the value depends on garbage
         // collection timing.
-        ++refCount ;
+        synchronized (VJTriggerOutputTransfer.class) {
+            ++refCount ;
+        }
     }
     public Class[] getOutputTransferTypes() {
         // Returns the internal array itself, so a caller that writes into it changes what this
@@ -110,7 +112,9 @@ public class VJTriggerOutputTransfer
     }
     
     protected void finalize() throws Throwable {
-        --refCount ;
+        synchronized (VJTriggerOutputTransfer.class) {
+            --refCount ;
+        }
     }
     
     public static int getRefCount() {
@@ -124,11 +128,11 @@ public class VJTriggerOutputTransfer
     /**
      For serialization.
      */
-    private void readObject(ObjectInputStream s) throws IOException {
+    private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException {
+        // Restores numTypes from the stream, then rebuilds the transient Class fields that
+        // default serialization leaves null.
+        s.defaultReadObject() ;
         try {
-            // Restores numTypes from the stream, then rebuilds the transient Class fields that
-            // default serialization leaves null.
-            s.defaultReadObject() ;
             transferTypes = new Class[3] ;
             transferTypes[0] = Class.forName("com.sun.jpropub.vj.vjcomp.VJTriggerObject") ;
             transferTypes[1] = Class.forName("java.lang.String") ;
@@ -136,7 +140,9 @@ public class VJTriggerOutputTransfer
             numTypes = 3 ;
             dataType = transferTypes[0] ;
             // Deserialized copies are counted like constructed ones.
-            ++refCount ;
+            synchronized (VJTriggerOutputTransfer.class) {
+                ++refCount ;
+            }
         }
         catch (Exception e) {}
     }

@@ -17,7 +17,9 @@ implements VJColumn {
         type = tp ;
         // Counts only this subclass; the superclass constructor bumps its own separate counter
         // too.
-        ++refCount ;
+        synchronized (SimpleVJColumn.class) {
+            ++refCount ;
+        }
     }
     
     public Class getType() {
@@ -35,7 +37,11 @@ implements VJColumn {
     }
     
     protected void finalize() throws Throwable {
-        --refCount ;
+        synchronized (SimpleVJColumn.class) {
+            --refCount ;
+        }
+        // The superclass counts this object too
+        super.finalize() ;
     }
     
     public static int getRefCount() {

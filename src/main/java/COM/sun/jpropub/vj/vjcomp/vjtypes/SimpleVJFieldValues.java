@@ -15,7 +15,9 @@ public class SimpleVJFieldValues implements VJFieldValues {
     public SimpleVJFieldValues(String nm, Object [] values) {
         name = nm ;
         this.values = values ;
-        ++refCount ;
+        synchronized (SimpleVJFieldValues.class) {
+            ++refCount ;
+        }
     }
     
     public String getName() {
@@ -40,13 +42,15 @@ public class SimpleVJFieldValues implements VJFieldValues {
         for (int i = 0;
         i < elem.length;
         ++i) {
-            sb.append(new StringBuffer(" Data Value At ").append(i).append(" : ").append(elem[i].toString()).toString()) ;
+            sb.append(new StringBuffer(" Data Value At ").append(i).append(" : ").append(elem[i]).toString()) ;
         }
         return sb.toString() ;
     }
     
     protected void finalize() throws Throwable {
-        --refCount ;
+        synchronized (SimpleVJFieldValues.class) {
+            --refCount ;
+        }
     }
     
     public static int getRefCount() {

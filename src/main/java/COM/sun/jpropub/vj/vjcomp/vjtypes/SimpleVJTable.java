@@ -23,8 +23,7 @@ public class SimpleVJTable implements VJTable {
     private int numSelected ;
     
     /**
-     * Incremented only by the full-table constructor, while finalize decrements for every
-     * instance, so it can go below the true count.
+     * Incremented at the start of each constructor and decremented by finalize.
      */
     static int refCount ;
     
@@ -37,6 +36,9 @@ public class SimpleVJTable implements VJTable {
      */
     public SimpleVJTable(int [] selectedRowIndices, int numRows)
     throws VJTableInvalidDataException {
+        synchronized (SimpleVJTable.class) {
+            ++refCount ;
+        }
         try {
             // Leaves elements, columnNames and columnTypes null, so the column and row-data
             // methods fail on this kind of table.
@@ -46,8 +48,8 @@ public class SimpleVJTable implements VJTable {
             for (int i = 0;
             i < selectedRowIndices.length;
             ++i) {
-                // A duplicate index raises numSelected twice though it marks one row, and any
-                // out-of-range index turns into VJTableInvalidDataException.
+                // A duplicate index is counted once, and any out-of-range index turns into
+                // VJTableInvalidDataException.
                 selectRow(selectedRowIndices[i]) ;
             }
         }
@@ -71,6 +73,9 @@ public class SimpleVJTable implements VJTable {
      */
     public SimpleVJTable(Object [][] tblArray, Class [] colTypes, String [] colNames)
     throws VJTableInvalidDataException {
+        synchronized (SimpleVJTable.class) {
+            ++refCount ;
+        }
         
         // With no rows, a table with only column types is built. If colTypes is null, or colNames
         // has a different length, the constructor returns silently and leaves zero columns.
@@ -89,6 +94,12 @@ public class SimpleVJTable implements VJTable {
             columnCount = colTypes.length ;
             columnTypes = colTypes ;
             columnNames = colNames ;
+            if (colNames == null) {
+                columnNames = new String[columnCount] ;
+                for (int i = 0; i < columnCount; ++i) {
+                    columnNames[i] = new StringBuffer("Column ").append(i).toString() ;
+                }
+            }
             selectionNotificationOnly = false ;
             return ;
         }
@@ -137,9 +148,8 @@ public class SimpleVJTable implements VJTable {
                 // Take type of first element in column if colTypes is null.
                 Class tp ;
                 if (colTypes == null) {
-                    // A null cell makes getClass throw NullPointerException, and the catch below
-                    // reports it as a missing Object class.
-                    tp = tblArray[0][i].getClass() ;
+                    // A null first cell gives no class, so the column starts as Object.
+                    tp = tblArray[0][i] == null ? objType : tblArray[0][i].getClass() ;
                 }
                 else {
                     tp = colTypes[i] ;
@@ -147,7 +157,8 @@ public class SimpleVJTable implements VJTable {
                 for (int j = 0;
                 j < numRows;
                 ++j) {
-                    Class tr = tblArray[j][i].getClass() ;
+                    // A null cell fits any column type.
+                    Class tr = tblArray[j][i] == null ? tp : tblArray[j][i].getClass() ;
                     // A single cell that does not fit widens the whole column to Object. For
                     // example, Integer, Integer and String in one column give the type Object.
                     if (!VJClassUtil.isAssignable(tr, tp)) {
@@ -184,7 +195,6 @@ public class SimpleVJTable implements VJTable {
         ++i) {
             rowSelected[i] = false ;
         }
-        ++refCount ;
         selectionNotificationOnly = false ;
     }
     
@@ -321,11 +331,12 @@ public class SimpleVJTable implements VJTable {
         if ((rowIndex < 0) || (rowIndex >= rowCount)) {
             throw new VJTableInvalidIndexException(" Invalid row index passed to selectRow") ;
         }
+        // Reselecting a row that is already selected leaves the count alone.
+        if (!rowSelected[rowIndex]) {
+            ++numSelected ;
+        }
         rowSelected[rowIndex] = true ;
         anyRowSelected = true ;
-        // The count is not guarded against reselecting a row that is already selected, so it can
-        // drift from rowSelected.
-        ++numSelected ;
     }
     
     /**
@@ -337,10 +348,11 @@ public class SimpleVJTable implements VJTable {
         if ((rowIndex < 0) || (rowIndex >= rowCount)) {
             throw new VJTableInvalidIndexException(" Invalid row index passed to selectRow") ;
         }
+        // Only a row that was selected lowers the count.
+        if (rowSelected[rowIndex]) {
+            --numSelected ;
+        }
         rowSelected[rowIndex] = false ;
-        // If numSelected goes to zero or below while rowSelected still holds true entries,
-        // anyRowSelected becomes false.
-        --numSelected ;
         if (numSelected <= 0) {
             anyRowSelected = false ;
         }
@@ -354,8 +366,7 @@ public class SimpleVJTable implements VJTable {
         }
         
         int len = 0 ;
-        // Counts flags rather than trusting numSelected, which can be off after repeated select or
-        // deselect calls.
+        // Counts the flags to size the result.
         for (int i = 0;
         i < rowSelected.length;
         ++i) {
@@ -387,7 +398,9 @@ public class SimpleVJTable implements VJTable {
     }
     
     protected void finalize() throws Throwable {
-        --refCount ;
+        synchronized (SimpleVJTable.class) {
+            --refCount ;
+        }
     }
     
     public static int getRefCount() {

@@ -18,7 +18,9 @@ public class VJDisplayableFloat {
         this.precision = precision ;
         currency = iscurrency ;
         // Instance counter; finalize decrements it, and setRefCount lets callers reset it.
-        ++refCount ;
+        synchronized (VJDisplayableFloat.class) {
+            ++refCount ;
+        }
     }
     
     public int getMaxWidth() {
@@ -39,7 +41,9 @@ public class VJDisplayableFloat {
     
     
     protected void finalize() throws Throwable {
-        --refCount ;
+        synchronized (VJDisplayableFloat.class) {
+            --refCount ;
+        }
     }
     
     public static int getRefCount() {

@@ -28,6 +28,12 @@ public class SimpleVJTableTest {
         assertEquals("Value", row[1].getName());
         assertArrayEquals(new Object[] {new Integer(3)}, row[1].getValues());
         assertEquals("Column 1", new SimpleVJTable(rows, null, null).getColumnName(1));
+
+        SimpleVJTable empty = new SimpleVJTable(null, new Class[] {String.class}, null);
+        assertEquals("Column 0", empty.getColumnName(0));
+        SimpleVJTable gaps = new SimpleVJTable(new Object[][] {{null, "x"}, {"a", null}}, null, null);
+        assertEquals(Object.class, gaps.getColumnType(0));
+        assertEquals(String.class, gaps.getColumnType(1));
     }
 
     @Test
@@ -37,6 +43,11 @@ public class SimpleVJTableTest {
         table.selectRow(2);
         table.selectRow(0);
         assertArrayEquals(new int[] {0, 2}, table.getSelectedRowIndices());
+        // Deselecting a row that was never selected, or selecting one twice, keeps the count
+        table.deselectRow(1);
+        table.deselectRow(2);
+        assertArrayEquals(new int[] {0}, table.getSelectedRowIndices());
+        table.selectRow(0);
         table.deselectRow(0);
         table.deselectRow(2);
         assertFalse(table.isAnyRowSelected());
