@@ -127,7 +127,7 @@ public class VJacbf04082b2 extends VJApplet
         ((VJDesignPanel)ourVJContainer.getUIComponent()).move(0,0);
 
         //Read and load VJ Components data file 
-        java.io.DataInputStream vjdataInputStream = getVJDataFile();
+        DataInputStream vjdataInputStream = getVJDataFile();
 
         //Initialize all VJ Components created in the Visual Designer        
         menuBarConstObject = new VJConstant();
@@ -1119,11 +1119,8 @@ public class VJacbf04082b2 extends VJApplet
         // The data file name matches the class name. If the class is renamed, the file must be
         // renamed to match, or init reads nothing it expects. The stream is returned exactly as
         // getDataStream gives it, and init passes it to every readString call without checking it.
-        DataInputStream vjdataFileDS = null;
-
         //Open the data file that holds the component data
-        vjdataFileDS = VJDeploySupport.getDataStream(this, 
-                                                     "VJacbf04082b2.dat");
-        return vjdataFileDS;
+        return VJDeploySupport.getDataStream(this, 
+                                             "VJacbf04082b2.dat");
     }
 }

@@ -69,8 +69,7 @@ public class VJImageCanvas extends VJComponent
         }
         
         try{
-            VJTriggerOutputTransfer trigger_transfer = new VJTriggerOutputTransfer();
-            outPortTrigger = new VJPort(this, trigger_transfer);
+            outPortTrigger = new VJPort(this, new VJTriggerOutputTransfer());
             
             
             
@@ -136,8 +135,7 @@ public class VJImageCanvas extends VJComponent
                 *     The port is only attached to the component at run time;
                 *     otherwise it is just kept in the temporary array.
                 */
-                VJTriggerInputTransfer input_transfer = new VJTriggerInputTransfer();
-                VJPort dpPort = new VJPort(this, input_transfer);
+                VJPort dpPort = new VJPort(this, new VJTriggerInputTransfer());
                 // The port is attached to the component only at run time.
                 if(isRunTime())
                     setCustomPortAt(0, dpPort);

@@ -262,10 +262,8 @@ public final class VJKernel
             intype = getTransferType (destPort, srcPort);
           }
 
-        VJConnectionInfo connectInfo =
-            new VJConnectionInfo (bi, src, srcPort, dest,
-                                  destPort, outtype, intype);
-        return (connectInfo);
+        return new VJConnectionInfo (bi, src, srcPort, dest,
+                                     destPort, outtype, intype);
       }
     catch (Exception e)
       {
@@ -674,10 +672,8 @@ public final class VJKernel
     while (arcs.hasMoreElements())
       {
         VJArc a = (VJArc) arcs.nextElement();
-        VJPort s = a.getSourcePort();
-        s.rejoinArc(a);
-        VJPort d = a.getDestPort();
-        d.rejoinArc(a);
+        a.getSourcePort().rejoinArc(a);
+        a.getDestPort().rejoinArc(a);
       }
   }
 }

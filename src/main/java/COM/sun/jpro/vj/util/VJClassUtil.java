@@ -13,10 +13,8 @@ public final class VJClassUtil {
 			return true;
 		}
 		Class [] impl = c.getInterfaces();
-		Class child;
 		for (int i = 0; i < impl.length; i++) {
-			child = impl[i];
-			if (checkInterface(child, intfc)) {
+			if (checkInterface(impl[i], intfc)) {
 				return true;
 			}
 		}

@@ -167,8 +167,7 @@ public final class VJGlobals
                 ConsoleWarning.print("VJGlobals.getResource() cannot take absolute path to resource: "+name );
                 return null;
             }
-            Class c = component.getClass();
-            String baseName = c.getName();
+            String baseName = component.getClass().getName();
             int index = baseName.lastIndexOf( '.' );
             // A class in the default package has no dot, so the name is used unchanged.
             if ( index != -1 )
@@ -210,8 +209,7 @@ public final class VJGlobals
                     img=(Image)obj;
                 else if(obj instanceof ImageProducer)
                 {
-                    Toolkit tk=Toolkit.getDefaultToolkit();
-                    img=tk.createImage((ImageProducer)obj);
+                    img=Toolkit.getDefaultToolkit().createImage((ImageProducer)obj);
                 }
                 else
                     img=null;
@@ -334,8 +332,7 @@ public final class VJGlobals
 	 */
 	private static boolean isDesignTime()
     {
-        URL cntxt=getDeployContext();
-        if(cntxt==null)
+        if(getDeployContext()==null)
             return true;
         return false;
     }

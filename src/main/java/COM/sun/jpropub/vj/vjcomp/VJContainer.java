@@ -198,8 +198,7 @@ public class VJContainer extends VJComponent implements VJConnectionChangeListen
 	    // The design-time class is loaded by name, so run-time use does not need it on the class
 	    // path.
 	    Class c = Class.forName("com.sun.jpropub.vj.vjcomp.VJContainerDesignTime");
-	    Object o = c.newInstance();
-	    VJDesignTimeInterface dt = (VJDesignTimeInterface) o;
+	    VJDesignTimeInterface dt = (VJDesignTimeInterface) c.newInstance();
 	    dt.createDefaultDynamicPorts(this);
 	}
 	catch(Exception e) {

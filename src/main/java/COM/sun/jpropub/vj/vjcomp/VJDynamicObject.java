@@ -23,9 +23,9 @@ public class VJDynamicObject implements Serializable {
     /**
      * Constructs a <code>VJDynamicObject</code>
      */
-    public VJDynamicObject(Object data, OutputDataTransfer o) {
+    public VJDynamicObject(Object data, OutputDataTransfer outTransfer) {
 	this.data = data;
-	outTransfer = o;
+	this.outTransfer = outTransfer;
     }
 
     public VJDynamicObject(Object data) {

@@ -131,8 +131,8 @@ public class VJNetPortComponent extends VJComponent {
     //
     public void setTransferTypes(VJPort containerPort, OutputDataTransfer newOut, InputDataTransfer newIn) {
 	VJPort p = getPortAt(0);
-	p.updateOutputTransferObject(newOut == null ? (OutputDataTransfer) dOut : newOut);
-	p.updateInputTransferObject(newIn == null ? (InputDataTransfer) dIn : newIn);
+	p.updateOutputTransferObject(newOut == null ? dOut : newOut);
+	p.updateInputTransferObject(newIn == null ? dIn : newIn);
     }
 
     // The connection at the container port is gone, port 0 passes

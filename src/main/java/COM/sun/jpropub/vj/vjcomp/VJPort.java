@@ -614,9 +614,7 @@ public class VJPort implements Serializable {
 			transferType, dynobjClass) && 
 			!VJClassUtil.isAssignable(
 				msg.getClass(), dynobjClass)) {
-		    VJDynamicObject dout = new 
-			VJDynamicObject(msg, out);
-		    outmsg = (Object) dout;
+		    outmsg = new VJDynamicObject(msg, out);
 		} else { 
 		    outmsg = out.getOutputTransferData(
 				   msg, transferType);

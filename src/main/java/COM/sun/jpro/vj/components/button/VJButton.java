@@ -54,8 +54,7 @@ public class VJButton extends VJComponent implements BeanButtonListener, Seriali
 	// Only the output and set-label ports are static. The trigger, enable and visible ports are
 	// created later by setDeployPorts, so their myPorts slots stay null until then.
 	VJPort[] portList = new VJPort[2];
-	BasicToStringInputTransfer sBasicToString = new BasicToStringInputTransfer();
-	VJPort setLabelPort = new VJPort(this,sBasicToString);
+	VJPort setLabelPort = new VJPort(this, new BasicToStringInputTransfer());
 	VJPort outPort = new VJPort(this, sOut);
 	myPorts[BUTTON_PRESS_OUT] = outPort;
 	myPorts[SET_LABEL_PORT] = setLabelPort;

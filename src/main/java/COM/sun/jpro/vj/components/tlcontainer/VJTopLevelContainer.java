@@ -368,8 +368,7 @@ public class VJTopLevelContainer extends VJContainer {
                         if (menubar == null) {
                             menubar = new MenuBar();
                             menubar.add(menu);
-                            Frame frame = (Frame) ui;
-                            frame.setMenuBar(menubar);
+                            ((Frame) ui).setMenuBar(menubar);
                         } else {
                             menubar.add(menu);
                         }
@@ -454,9 +453,7 @@ public class VJTopLevelContainer extends VJContainer {
     }
     
     private MenuBar getMenuBar() {
-        final Frame frame = (Frame) ui;
-        final MenuBar menubar = frame.getMenuBar();
-        return menubar;
+        return ((Frame) ui).getMenuBar();
     }
     
     public String getImageName() {
@@ -464,11 +461,9 @@ public class VJTopLevelContainer extends VJContainer {
     }
 
     public void setImageName(String name) {
-        VJDesignPanel p = panel;
-        
-        p.setImageName(name);
+        panel.setImageName(name);
         // A null name clears the image rather than loading one.
         Image image = name == null ? null : VJGlobals.getImage(this, name);
-        p.setImage(image);
+        panel.setImage(image);
     }
 }

@@ -316,8 +316,7 @@ public class SimpleVJTable implements VJTable {
     
     public Object [] getRowData(int rowIndex) throws VJTableInvalidIndexException {
         try {
-            Object [] rowdata = elements[rowIndex] ;
-            return rowdata ;
+            return elements[rowIndex] ;
         }
         catch (Exception e) {
             throw new VJTableInvalidIndexException(e.getMessage()) ;
