@@ -31,8 +31,8 @@ implements VJColumn {
      */
     public String toString() {
         StringBuffer sb = new StringBuffer() ;
-        sb.append(new StringBuffer(" Column Type: ").append(getType()).toString()) ;
-        sb.append(new StringBuffer(" Column Data Info: ").append(super.toString()).toString()) ;
+        sb.append(" Column Type: " + getType()) ;
+        sb.append(" Column Data Info: " + super.toString()) ;
         return sb.toString() ;
     }
     

@@ -36,13 +36,13 @@ public class SimpleVJFieldValues implements VJFieldValues {
      */
     public String toString() {
         StringBuffer sb = new StringBuffer() ;
-        sb.append(new StringBuffer(" Field Name: ").append(getName()).toString()) ;
+        sb.append(" Field Name: " + getName()) ;
         Object [] elem = getValues() ;
-        sb.append(new StringBuffer(" # Values: ").append(elem.length).toString()) ;
+        sb.append(" # Values: " + elem.length) ;
         for (int i = 0;
         i < elem.length;
         ++i) {
-            sb.append(new StringBuffer(" Data Value At ").append(i).append(" : ").append(elem[i]).toString()) ;
+            sb.append(" Data Value At " + i + " : " + elem[i]) ;
         }
         return sb.toString() ;
     }

@@ -97,7 +97,7 @@ public class SimpleVJTable implements VJTable {
             if (colNames == null) {
                 columnNames = new String[columnCount] ;
                 for (int i = 0; i < columnCount; ++i) {
-                    columnNames[i] = new StringBuffer("Column ").append(i).toString() ;
+                    columnNames[i] = "Column " + i ;
                 }
             }
             selectionNotificationOnly = false ;
@@ -158,10 +158,10 @@ public class SimpleVJTable implements VJTable {
                 j < numRows;
                 ++j) {
                     // A null cell fits any column type.
-                    Class tr = tblArray[j][i] == null ? tp : tblArray[j][i].getClass() ;
+                    Class cellType = tblArray[j][i] == null ? tp : tblArray[j][i].getClass() ;
                     // A single cell that does not fit widens the whole column to Object. For
                     // example, Integer, Integer and String in one column give the type Object.
-                    if (!VJClassUtil.isAssignable(tr, tp)) {
+                    if (!VJClassUtil.isAssignable(cellType, tp)) {
                         tp = objType ;
                     }
                 }
@@ -177,7 +177,7 @@ public class SimpleVJTable implements VJTable {
             for (int i = 0;
             i < numCol;
             ++i) {
-                columnNames[i] = new StringBuffer("Column ").append(i).toString() ;
+                columnNames[i] = "Column " + i ;
             }
         }
         else {
