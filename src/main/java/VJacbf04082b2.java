@@ -14,11 +14,11 @@ import com.sun.jpro.vj.runtime.VJApplet;
 import com.sun.jpro.vj.runtime.VJDeploySupport;
 import com.sun.jpropub.vj.vjcomp.VJNetPortComponent;
 
-import connect.widgets.ImageCanvas;
 import connect.widgets.VJImageCanvas;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Label;
 import java.io.DataInputStream;
 
 // -----------------------------------------------------------------------------
@@ -71,8 +71,8 @@ public class VJacbf04082b2 extends VJApplet
         VJNetPortComponent guiWindowTitleVJObject;
         VJButton guiWindowVJObject;
         VJNetPortComponent designWindowTitleVJObject;
-        VJNetPortComponent menuBarVJObject2;
-        VJNetPortComponent statusBar2VJObject;
+        VJNetPortComponent menuBarLabelTextVJObject;
+        VJNetPortComponent statusBarLabelTextVJObject;
         VJNetPortComponent tickerTape1VJObject;
         VJNetPortComponent textField1VJObject;
         VJNetPortComponent oneVJObject;
@@ -87,7 +87,7 @@ public class VJacbf04082b2 extends VJApplet
         VJButton designWindowVJObject;
         VJButton editingDotVJObject;
         VJMerger dynamicPortMergerVJObject;
-        VJNetPortComponent whereDoIStartVJObject2;
+        VJNetPortComponent whereDoIStartLabelTextVJObject;
         VJImageCanvas imageCanvasVJObject;
         VJLabel textField1LabelVJObject;
         VJLabel whereDoIStartLabelVJObject;
@@ -113,7 +113,7 @@ public class VJacbf04082b2 extends VJApplet
         // lines.
         ourVJContainer.VJComponentInit("");
         //Set properties for our container
-        VJDeploySupport.setCompProps((VJDesignPanel)ourVJContainer.getUIComponent(), 
+        VJDeploySupport.setCompProps(ourVJContainer.getUIComponent(), 
                                      801, 
                                      585, 
                                      4, 
@@ -124,7 +124,7 @@ public class VJacbf04082b2 extends VJApplet
                                      null, 
                                      new Boolean(true));        
         ((VJDesignPanel)ourVJContainer.getUIComponent()).setTiledImage(true);
-        ((VJDesignPanel)ourVJContainer.getUIComponent()).move(0,0);
+        ourVJContainer.getUIComponent().move(0,0);
 
         //Read and load VJ Components data file 
         DataInputStream vjdataInputStream = getVJDataFile();
@@ -178,8 +178,8 @@ public class VJacbf04082b2 extends VJApplet
         guiWindowTitleVJObject = new VJNetPortComponent();
         guiWindowVJObject = new VJButton();
         designWindowTitleVJObject = new VJNetPortComponent();
-        menuBarVJObject2 = new VJNetPortComponent();
-        statusBar2VJObject = new VJNetPortComponent();
+        menuBarLabelTextVJObject = new VJNetPortComponent();
+        statusBarLabelTextVJObject = new VJNetPortComponent();
         tickerTape1VJObject = new VJNetPortComponent();
         textField1VJObject = new VJNetPortComponent();
         oneVJObject = new VJNetPortComponent();
@@ -194,7 +194,7 @@ public class VJacbf04082b2 extends VJApplet
         designWindowVJObject = new VJButton();
         editingDotVJObject = new VJButton();
         dynamicPortMergerVJObject = new VJMerger();
-        whereDoIStartVJObject2 = new VJNetPortComponent();
+        whereDoIStartLabelTextVJObject = new VJNetPortComponent();
         imageCanvasVJObject = new VJImageCanvas();
         textField1LabelVJObject = new VJLabel();
         whereDoIStartLabelVJObject = new VJLabel();
@@ -297,10 +297,10 @@ public class VJacbf04082b2 extends VJApplet
         ourVJContainer.addComponent(guiWindowVJObject);
         designWindowTitleVJObject.VJComponentInit("");
         ourVJContainer.addComponent(designWindowTitleVJObject);
-        menuBarVJObject2.VJComponentInit("");
-        ourVJContainer.addComponent(menuBarVJObject2);
-        statusBar2VJObject.VJComponentInit("");
-        ourVJContainer.addComponent(statusBar2VJObject);
+        menuBarLabelTextVJObject.VJComponentInit("");
+        ourVJContainer.addComponent(menuBarLabelTextVJObject);
+        statusBarLabelTextVJObject.VJComponentInit("");
+        ourVJContainer.addComponent(statusBarLabelTextVJObject);
         tickerTape1VJObject.VJComponentInit("");
         ourVJContainer.addComponent(tickerTape1VJObject);
         textField1VJObject.VJComponentInit("");
@@ -329,8 +329,8 @@ public class VJacbf04082b2 extends VJApplet
         ourVJContainer.addComponent(editingDotVJObject);
         dynamicPortMergerVJObject.VJComponentInit("");
         ourVJContainer.addComponent(dynamicPortMergerVJObject);
-        whereDoIStartVJObject2.VJComponentInit("");
-        ourVJContainer.addComponent(whereDoIStartVJObject2);
+        whereDoIStartLabelTextVJObject.VJComponentInit("");
+        ourVJContainer.addComponent(whereDoIStartLabelTextVJObject);
         imageCanvasVJObject.VJComponentInit("");
         ourVJContainer.addComponent(imageCanvasVJObject);
         textField1LabelVJObject.VJComponentInit("");
@@ -485,7 +485,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         // Each button reads its name before setCompProps and its label after it, so each button
         // consumes two strings.
-        VJDeploySupport.setCompProps((BeanButton)designComponentVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(designComponentVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      735, 
@@ -499,7 +499,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         menuBarVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)menuBarVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(menuBarVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      44, 
@@ -513,7 +513,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         whereDoIStartVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)whereDoIStartVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(whereDoIStartVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      735, 
@@ -527,7 +527,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         statusBarVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)statusBarVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(statusBarVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      44, 
@@ -541,7 +541,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         toolbarVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)toolbarVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(toolbarVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      44, 
@@ -555,7 +555,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         componentPaletteVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)componentPaletteVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(componentPaletteVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      44, 
@@ -578,7 +578,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         guiWindowVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)guiWindowVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(guiWindowVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      96, 
@@ -593,11 +593,11 @@ public class VJacbf04082b2 extends VJApplet
         designWindowTitleVJObject.setNetPort(2);
         designWindowTitleVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        menuBarVJObject2.setNetPort(2);
-        menuBarVJObject2.setName(
+        menuBarLabelTextVJObject.setNetPort(2);
+        menuBarLabelTextVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        statusBar2VJObject.setNetPort(2);
-        statusBar2VJObject.setName(
+        statusBarLabelTextVJObject.setNetPort(2);
+        statusBarLabelTextVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
         tickerTape1VJObject.setNetPort(2);
         tickerTape1VJObject.setName(
@@ -619,7 +619,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         guiComponentVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)guiComponentVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(guiComponentVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      143, 
@@ -633,7 +633,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         arcHandleVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)arcHandleVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(arcHandleVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      640, 
@@ -647,7 +647,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         outputConnectorVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)outputConnectorVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(outputConnectorVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      517, 
@@ -661,7 +661,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         inputConnectorVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)inputConnectorVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(inputConnectorVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      427, 
@@ -675,7 +675,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         arcVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)arcVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(arcVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      546, 
@@ -689,7 +689,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         designWindowVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)designWindowVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(designWindowVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      382, 
@@ -703,7 +703,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         editingDotVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((BeanButton)editingDotVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(editingDotVJObject.getUIComponent(), 
                                      26, 
                                      24, 
                                      314, 
@@ -721,8 +721,8 @@ public class VJacbf04082b2 extends VJApplet
         dynamicPortMergerVJObject.setAdditionalDynamicPorts(12);
         dynamicPortMergerVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        whereDoIStartVJObject2.setNetPort(2);
-        whereDoIStartVJObject2.setName(
+        whereDoIStartLabelTextVJObject.setNetPort(2);
+        whereDoIStartLabelTextVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
         imageCanvasVJObject.setImageTag(
                VJDeploySupport.readString(vjdataInputStream));
@@ -736,7 +736,7 @@ public class VJacbf04082b2 extends VJApplet
                VJDeploySupport.readString(vjdataInputStream));
         // The canvas reads three strings in order: image tag, file name, then name. Its image
         // source was already loaded from the very first string.
-        VJDeploySupport.setCompProps((ImageCanvas)imageCanvasVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(imageCanvasVJObject.getUIComponent(), 
                                      665, 
                                      444, 
                                      70, 
@@ -751,7 +751,7 @@ public class VJacbf04082b2 extends VJApplet
         textField1LabelVJObject.setDeployPorts(new int[]{3});
         textField1LabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)textField1LabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(textField1LabelVJObject.getUIComponent(), 
                                      77, 
                                      13, 
                                      449, 
@@ -763,11 +763,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)textField1LabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)textField1LabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)textField1LabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         whereDoIStartLabelVJObject.setDeployPorts(new int[]{3});
         whereDoIStartLabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)whereDoIStartLabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(whereDoIStartLabelVJObject.getUIComponent(), 
                                      101, 
                                      14, 
                                      612, 
@@ -779,11 +779,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)whereDoIStartLabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)whereDoIStartLabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)whereDoIStartLabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         tickerTape1LabelVJObject.setDeployPorts(new int[]{3});
         tickerTape1LabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)tickerTape1LabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(tickerTape1LabelVJObject.getUIComponent(), 
                                      97, 
                                      14, 
                                      554, 
@@ -795,11 +795,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)tickerTape1LabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)tickerTape1LabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)tickerTape1LabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         mainWindowLabelVJObject.setDeployPorts(new int[]{3});
         mainWindowLabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)mainWindowLabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(mainWindowLabelVJObject.getUIComponent(), 
                                      280, 
                                      15, 
                                      110, 
@@ -811,11 +811,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)mainWindowLabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)mainWindowLabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)mainWindowLabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         statusBarLabelVJObject.setDeployPorts(new int[]{3});
         statusBarLabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)statusBarLabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(statusBarLabelVJObject.getUIComponent(), 
                                      609, 
                                      16, 
                                      99, 
@@ -827,11 +827,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)statusBarLabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)statusBarLabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)statusBarLabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         oneLabelVJObject.setDeployPorts(new int[]{3});
         oneLabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)oneLabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(oneLabelVJObject.getUIComponent(), 
                                      14, 
                                      13, 
                                      219, 
@@ -843,11 +843,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)oneLabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)oneLabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)oneLabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         designWindowTitleLabelVJObject.setDeployPorts(new int[]{3});
         designWindowTitleLabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)designWindowTitleLabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(designWindowTitleLabelVJObject.getUIComponent(), 
                                      150, 
                                      15, 
                                      455, 
@@ -859,11 +859,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)designWindowTitleLabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)designWindowTitleLabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)designWindowTitleLabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         javaLabelVJObject.setDeployPorts(new int[]{3});
         javaLabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)javaLabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(javaLabelVJObject.getUIComponent(), 
                                      103, 
                                      23, 
                                      206, 
@@ -875,11 +875,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)javaLabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)javaLabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)javaLabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         menuBarLabelVJObject.setDeployPorts(new int[]{3});
         menuBarLabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)menuBarLabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(menuBarLabelVJObject.getUIComponent(), 
                                      607, 
                                      16, 
                                      96, 
@@ -891,11 +891,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)menuBarLabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)menuBarLabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)menuBarLabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         saleLabelVJObject.setDeployPorts(new int[]{3});
         saleLabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)saleLabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(saleLabelVJObject.getUIComponent(), 
                                      57, 
                                      19, 
                                      192, 
@@ -907,11 +907,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)saleLabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)saleLabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)saleLabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         guiWindowTitleLabelVJObject.setDeployPorts(new int[]{3});
         guiWindowTitleLabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)guiWindowTitleLabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(guiWindowTitleLabelVJObject.getUIComponent(), 
                                      158, 
                                      15, 
                                      162, 
@@ -923,11 +923,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)guiWindowTitleLabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)guiWindowTitleLabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)guiWindowTitleLabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         slider1LabelVJObject.setDeployPorts(new int[]{3});
         slider1LabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)slider1LabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(slider1LabelVJObject.getUIComponent(), 
                                      72, 
                                      14, 
                                      570, 
@@ -939,11 +939,11 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)slider1LabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)slider1LabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)slider1LabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         descriptionTextLabelVJObject.setDeployPorts(new int[]{3});
         descriptionTextLabelVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurLabel)descriptionTextLabelVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(descriptionTextLabelVJObject.getUIComponent(), 
                                      758, 
                                      14, 
                                      18, 
@@ -955,13 +955,13 @@ public class VJacbf04082b2 extends VJApplet
                                      new Boolean(true));
         ((OurLabel)descriptionTextLabelVJObject.getUIComponent()).setText(
                VJDeploySupport.readString(vjdataInputStream));
-        ((OurLabel)descriptionTextLabelVJObject.getUIComponent()).setAlignment(0);
+        ((OurLabel)descriptionTextLabelVJObject.getUIComponent()).setAlignment(Label.LEFT);
         // The text area reads its name, and then its text after it is made read-only. Its content
         // can change afterwards only through port 1 from the merger.
         descriptionAreaVJObject.setDeployPorts(new int[]{3});
         descriptionAreaVJObject.setName(
                VJDeploySupport.readString(vjdataInputStream));
-        VJDeploySupport.setCompProps((OurTextArea)descriptionAreaVJObject.getUIComponent(), 
+        VJDeploySupport.setCompProps(descriptionAreaVJObject.getUIComponent(), 
                                      769, 
                                      99, 
                                      18, 
@@ -982,7 +982,7 @@ public class VJacbf04082b2 extends VJApplet
         ourVJContainer.setImageName(null);
         ourVJContainer.setExitMenuChoice(false);
         //Set the deployment Type for the Container
-        ourVJContainer.assignDeployType(2);
+        ourVJContainer.assignDeployType(VJTopLevelContainer.APPLET);
 
         //Create connections between VJ Components specified in the Visual Designer
         try {
@@ -1030,8 +1030,8 @@ public class VJacbf04082b2 extends VJApplet
             VJKernel.connect(new VJConnectionInfo(false, mainWindowVJObject, mainWindowVJObject.getPortAt(0), mainWindowLabelVJObject, mainWindowLabelVJObject.getPortAt(0), objectVJCType, null));
             VJKernel.connect(new VJConnectionInfo(false, guiWindowTitleVJObject, guiWindowTitleVJObject.getPortAt(0), guiWindowTitleLabelVJObject, guiWindowTitleLabelVJObject.getPortAt(0), objectVJCType, null));
             VJKernel.connect(new VJConnectionInfo(false, designWindowTitleVJObject, designWindowTitleVJObject.getPortAt(0), designWindowTitleLabelVJObject, designWindowTitleLabelVJObject.getPortAt(0), objectVJCType, null));
-            VJKernel.connect(new VJConnectionInfo(false, menuBarVJObject2, menuBarVJObject2.getPortAt(0), menuBarLabelVJObject, menuBarLabelVJObject.getPortAt(0), objectVJCType, null));
-            VJKernel.connect(new VJConnectionInfo(false, statusBar2VJObject, statusBar2VJObject.getPortAt(0), statusBarLabelVJObject, statusBarLabelVJObject.getPortAt(0), objectVJCType, null));
+            VJKernel.connect(new VJConnectionInfo(false, menuBarLabelTextVJObject, menuBarLabelTextVJObject.getPortAt(0), menuBarLabelVJObject, menuBarLabelVJObject.getPortAt(0), objectVJCType, null));
+            VJKernel.connect(new VJConnectionInfo(false, statusBarLabelTextVJObject, statusBarLabelTextVJObject.getPortAt(0), statusBarLabelVJObject, statusBarLabelVJObject.getPortAt(0), objectVJCType, null));
             VJKernel.connect(new VJConnectionInfo(false, tickerTape1VJObject, tickerTape1VJObject.getPortAt(0), tickerTape1LabelVJObject, tickerTape1LabelVJObject.getPortAt(0), objectVJCType, null));
             VJKernel.connect(new VJConnectionInfo(false, textField1VJObject, textField1VJObject.getPortAt(0), textField1LabelVJObject, textField1LabelVJObject.getPortAt(0), objectVJCType, null));
             VJKernel.connect(new VJConnectionInfo(false, oneVJObject, oneVJObject.getPortAt(0), oneLabelVJObject, oneLabelVJObject.getPortAt(0), objectVJCType, null));
@@ -1062,9 +1062,9 @@ public class VJacbf04082b2 extends VJApplet
             VJKernel.connect(new VJConnectionInfo(false, whereDoIStartConstObject, whereDoIStartConstObject.getPortAt(1), dynamicPortMergerVJObject, dynamicPortMergerVJObject.getPortAt(12), objectVJCType, null));
             VJKernel.connect(new VJConnectionInfo(false, designComponentConstObject, designComponentConstObject.getPortAt(1), dynamicPortMergerVJObject, dynamicPortMergerVJObject.getPortAt(13), objectVJCType, null));
             VJKernel.connect(new VJConnectionInfo(false, guiWindowConstObject, guiWindowConstObject.getPortAt(1), dynamicPortMergerVJObject, dynamicPortMergerVJObject.getPortAt(14), objectVJCType, null));
-            // The second whereDoIStart net port drives only its label. It is separate from
+            // The whereDoIStart label's net port drives only its label. It is separate from
             // whereDoIStartDescriptionVJObject, which feeds the constant.
-            VJKernel.connect(new VJConnectionInfo(false, whereDoIStartVJObject2, whereDoIStartVJObject2.getPortAt(0), whereDoIStartLabelVJObject, whereDoIStartLabelVJObject.getPortAt(0), objectVJCType, null));
+            VJKernel.connect(new VJConnectionInfo(false, whereDoIStartLabelTextVJObject, whereDoIStartLabelTextVJObject.getPortAt(0), whereDoIStartLabelVJObject, whereDoIStartLabelVJObject.getPortAt(0), objectVJCType, null));
         }catch (Throwable trex) {
                 // Any Throwable is caught here, including errors from the class lookups, so a
                 // connection failure never aborts init.
@@ -1093,7 +1093,7 @@ public class VJacbf04082b2 extends VJApplet
         addParam("Main Window", mainWindowVJObject);
         addParam("GUI Window Title", guiWindowTitleVJObject);
         addParam("Design Window Title", designWindowTitleVJObject);
-        addParam("Menu Bar", menuBarVJObject2);
+        addParam("Menu Bar", menuBarLabelTextVJObject);
         addParam("Ticker Tape 1", tickerTape1VJObject);
         addParam("Text Field 1", textField1VJObject);
         // The names "1", "Sale!", "Java" and "Where Do I Start?" are the literal parameter names.
@@ -1103,8 +1103,8 @@ public class VJacbf04082b2 extends VJApplet
         addParam("Slider 1", slider1VJObject);
         addParam("Description Label", descriptionLabelVJObject);
         addParam("Java", javaVJObject);
-        addParam("Status Bar", statusBar2VJObject);
-        addParam("Where Do I Start?", whereDoIStartVJObject2);
+        addParam("Status Bar", statusBarLabelTextVJObject);
+        addParam("Where Do I Start?", whereDoIStartLabelTextVJObject);
         
         //Add top level container to the applet.
         super.setVJComponent(ourVJContainer);
