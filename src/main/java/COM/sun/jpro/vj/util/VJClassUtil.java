@@ -27,8 +27,8 @@ public final class VJClassUtil {
 	private static transient Class objClass = null;
 
 	public static boolean isAssignable(Class source, Class target) {
-		// Interface targets are checked only through interfaces; an interface source with an
-		// Object target returns false.
+		// Interface targets are checked only through interfaces; an Object target accepts any
+		// source, interfaces included.
 		if (target.isInterface()) {
 			return checkInterface(source, target);
 		}

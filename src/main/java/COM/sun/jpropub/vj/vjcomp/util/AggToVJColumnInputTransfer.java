@@ -13,7 +13,7 @@ import javax.swing.ListModel;
 
 import sunw.io.Serializable;
 
-/** Transfers an Aggregate List to a VJTable. This transfer class can offer 
+/** Transfers an Aggregate List to a VJColumn. This transfer class can offer 
  *  transfers from the following aggregate types:
  *  List, Set, SortedSet, Map, SortedMap, ListModel and ComboBoxModel.
  *  The values are presented to the target VJTable with an incrementing 
@@ -30,7 +30,7 @@ import sunw.io.Serializable;
  *  Iterator/Enumeration is always first to last (forward only from current 
  *  position in aggregate list).
  *
- *  Reading: the column is named "Column 0" and typed as SimpleVJTable types an undeclared column (the first value's class if every value fits it, else java.lang.Object).
+ *  The column is named "Column 0" and typed as SimpleVJTable types an undeclared column (the first value's class if every value fits it, else java.lang.Object).
 */
 public class AggToVJColumnInputTransfer implements Serializable, InputDataTransfer {
 

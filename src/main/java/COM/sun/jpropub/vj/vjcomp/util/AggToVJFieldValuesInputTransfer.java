@@ -21,7 +21,7 @@ import sunw.io.Serializable;
  *
  *  The VJFieldHashes are input values.
  *
- *  Reading: each aggregate element is one value of the resulting VJFieldValues, in the aggregate's order, and the field is named "Column 0".
+ *  Each aggregate element is one value of the resulting VJFieldValues, in the aggregate's order, and the field is named "Column 0".
 */
 public class AggToVJFieldValuesInputTransfer implements Serializable, InputDataTransfer {
 

@@ -28,7 +28,7 @@ import sunw.io.Serializable;
  *
  *  The input is the aggregate holding VJTables.
  *
- *  Reading: a table's element is a row -- element i is row i, an Object[] element giving the row's cells and any other element a one-cell row; columns are named and typed as SimpleVJTable does for undeclared ones ("Column i"; the first value's class if every value fits it, else java.lang.Object).
+ *  A table's element is a row -- element i is row i, an Object[] element giving the row's cells and any other element a one-cell row; columns are named and typed as SimpleVJTable does for undeclared ones ("Column i"; the first value's class if every value fits it, else java.lang.Object).
 */
 public class AggToVJTableInputTransfer implements Serializable, InputDataTransfer {
 

@@ -25,7 +25,7 @@ import sunw.io.Serializable;
  *          of the FieldVal resulting from a conversion of a "keyVal"
  *          of a KeyValLink object is "key")
  *
- *  Reading: the result is a VJFieldValues named "Column 0" holding the input object as its single value.
+ *  The result is a VJFieldValues named "Column 0" holding the input object as its single value.
 */
 
 public class BasicToVJFieldValuesInputTransfer implements Serializable, InputDataTransfer {

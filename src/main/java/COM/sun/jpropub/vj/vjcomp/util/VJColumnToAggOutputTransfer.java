@@ -18,7 +18,7 @@ import javax.swing.DefaultListModel;
 
 import sunw.io.Serializable;
 
-/** Transfers a VJTable. This transfer class can offer 
+/** Transfers a VJColumn. This transfer class can offer 
  *  transfers to the following aggregate types:
  *  List, Set, SortedSet, Map, SortedMap, ListModel and ComboBoxModel.
  *
@@ -43,7 +43,7 @@ import sunw.io.Serializable;
  *  Iterator/Enumeration is always first to last (forward only from current 
  *  position in aggregate list).
  *
- *  Reading: the column's values, in order, are the elements, with index i as the key of value i where a key is needed.
+ *  The column's values, in order, are the elements, with index i as the key of value i where a key is needed.
  */
 public class VJColumnToAggOutputTransfer implements Serializable, OutputDataTransfer {
 

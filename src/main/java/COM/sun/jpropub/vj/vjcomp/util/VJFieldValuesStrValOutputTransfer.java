@@ -14,7 +14,7 @@ import sunw.io.Serializable;
  *  to some external output target.  This transfer is used when the
  *  external target is a String array.
  *
- *  Reading: the array is the field name followed by the values' toString() (null stays null): { name, value0, value1, ... }.
+ *  The array is the field name followed by the values' toString() (null stays null): { name, value0, value1, ... }.
 */
 
 public class VJFieldValuesStrValOutputTransfer implements Serializable, OutputDataTransfer {

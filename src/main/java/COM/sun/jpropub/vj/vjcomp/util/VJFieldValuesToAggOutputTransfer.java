@@ -13,7 +13,7 @@ import sunw.io.Serializable;
  *  transfers to the following aggregate types:
  *  List, Set, SortedSet, Map, SortedMap, ListModel and ComboBoxModel.
  *
- *  Reading: the field's values, in order, are the elements, with index i as the key of value i where a key is needed.
+ *  The field's values, in order, are the elements, with index i as the key of value i where a key is needed.
  */
 public class VJFieldValuesToAggOutputTransfer implements Serializable, OutputDataTransfer {
 

@@ -14,7 +14,7 @@ import sunw.io.Serializable;
  *  transfers to the following aggregate types:
  *  List, Set, SortedSet, Map, SortedMap, ListModel and ComboBoxModel.
  *
- *  Reading: a table's element is a row -- element i is row i (key i where a key is needed), a one-cell row giving its value and a wider row its Object[] of cells.
+ *  A table's element is a row -- element i is row i (key i where a key is needed), a one-cell row giving its value and a wider row its Object[] of cells.
  */
 public class VJTableToAggOutputTransfer implements Serializable, OutputDataTransfer {
 

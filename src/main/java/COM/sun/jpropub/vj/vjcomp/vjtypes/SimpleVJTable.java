@@ -268,8 +268,8 @@ public class SimpleVJTable implements VJTable {
             "out of bounds") ;
         }
         
-        // Uses elements directly, so a selection-notification table throws NullPointerException
-        // here.
+        // Uses elements directly, so a table built from column types only (no rows) throws
+        // NullPointerException here.
         int numrows = elements.length ;
         Object [] data=new Object[numrows];
         for (int i = 0;

@@ -41,7 +41,7 @@ public interface VJTable extends Serializable {
     int [] getSelectedRowIndices() ;
     
     /**
-     * True when the table is used only to report which rows were selected, with no row data.
+     * True when at least one row is selected.
      */
     boolean isAnyRowSelected() ;
     
