@@ -93,13 +93,7 @@ public class SimpleVJTable implements VJTable {
             
             columnCount = colTypes.length ;
             columnTypes = colTypes ;
-            columnNames = colNames ;
-            if (colNames == null) {
-                columnNames = new String[columnCount] ;
-                for (int i = 0; i < columnCount; ++i) {
-                    columnNames[i] = "Column " + i ;
-                }
-            }
+            columnNames = colNames == null ? defaultColumnNames(columnCount) : colNames ;
             selectionNotificationOnly = false ;
             return ;
         }
@@ -173,12 +167,7 @@ public class SimpleVJTable implements VJTable {
         }
         
         if (colNames == null) {
-            columnNames = new String[numCol] ;
-            for (int i = 0;
-            i < numCol;
-            ++i) {
-                columnNames[i] = "Column " + i ;
-            }
+            columnNames = defaultColumnNames(numCol) ;
         }
         else {
             columnNames = colNames ;
@@ -196,6 +185,17 @@ public class SimpleVJTable implements VJTable {
             rowSelected[i] = false ;
         }
         selectionNotificationOnly = false ;
+    }
+    
+    // The names a table gets when the caller gives none: "Column 0", "Column 1", ...
+    private static String [] defaultColumnNames(int count) {
+        String [] names = new String[count] ;
+        for (int i = 0;
+        i < count;
+        ++i) {
+            names[i] = "Column " + i ;
+        }
+        return names ;
     }
     
     /**
